@@ -1,0 +1,34 @@
+package com.gartenex.lite.eventbus;
+
+import com.gartenex.lite.util.Logger;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class EventBusUtils {
+
+    /**
+     * All three helpers use the default EventBus instance, so posters and subscribers must use it
+     * too.
+     */
+    public static void post(Object event) {
+        EventBus.getDefault()
+                .l(event);
+    }
+
+    public static void register(Object subscriber) {
+        if (!EventBus.getDefault().j(subscriber)) {
+            // This log line is written before the register call below runs.
+            Logger.error("EventBusUtils", "register: 注册成功");
+            EventBus.getDefault()
+                    .p(subscriber);
+        } else {
+            Logger.error("EventBusUtils", "register: 注册失败");
+        }
+    }
+
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault()
+                .r(subscriber);
+    }
+
+}

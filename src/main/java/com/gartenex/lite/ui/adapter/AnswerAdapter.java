@@ -1,0 +1,26 @@
+package com.gartenex.lite.ui.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.gartenex.lite.databinding.ItemAnswerBinding;
+
+/**
+ * Lists answer choices, each prefixed with a letter taken from its list position.
+ */
+public class AnswerAdapter extends BaseQuickAdapter<String, BaseDataBindingHolder<ItemAnswerBinding>> {
+
+    public AnswerAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseDataBindingHolder<ItemAnswerBinding> holder, String item) {
+        ItemAnswerBinding binding = holder.getDataBinding();
+        if (null != binding) {
+            // Position 2 gives "C.text". The position is found by looking the string up, so
+            // duplicate strings get the same letter.
+            binding.setAnswer(((char) ('A' + getItemPosition(item))) + "." +item);
+            binding.executePendingBindings();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.gartenex.lite.ui.adapter;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.gartenex.lite.util.ImageLoader;
+import com.gartenex.lite.databinding.ItemSignBinding;
+import com.gartenex.lite.object.TaskSignObject;
+
+public class SignAdapter extends BaseQuickAdapter<TaskSignObject, BaseDataBindingHolder<ItemSignBinding>> {
+
+    public SignAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseDataBindingHolder<ItemSignBinding> holder, TaskSignObject item) {
+        ItemSignBinding binder = holder.getDataBinding();
+        if (binder != null) {
+            binder.setSignObject(item);
+
+            binder.executePendingBindings();
+
+            ImageLoader.loadWithPlaceholder(getContext(), 2131165390,item.icon, binder.icon);
+
+            // The default tint is reapplied on every bind, so a recycled row drops any earlier
+            // current-day tint.
+            binder.dayView.getBackground().setColorFilter(new PorterDuffColorFilter(getContext().getResources().getColor(2131034228),PorterDuff.Mode.SRC_IN));
+
+            if (item.isCompleted) {
+                binder.completedView.setVisibility(View.VISIBLE);
+                binder.pendingView.setVisibility(View.GONE);
+            } else {
+                binder.pendingView.setVisibility(View.VISIBLE);
+                binder.completedView.setVisibility(View.GONE);
+                // Only a pending current day gets the second tint. A completed current day keeps
+                // the default one.
+                if (item.isCurrentDay) {
+                   binder.dayView.getBackground().setColorFilter(new PorterDuffColorFilter(getContext().getResources().getColor(2131034218),PorterDuff.Mode.SRC_IN));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.gartenex.lite.ui.custom_view.popup;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import com.gartenex.lite.R;
+import com.gartenex.lite.util.DensityUtil;
+import com.gartenex.lite.util.ImageLoader;
+import com.gartenex.lite.databinding.ItemPageIndicatorBinding;
+import com.gartenex.lite.databinding.PopupPagerBinding;
+import com.gartenex.lite.object.BannerObject;
+import com.zhpan.bannerview.BannerViewPager;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
+import com.zhpan.bannerview.b.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Popup showing a banner pager over a locally owned list of banners.
+ */
+public class PagerPopup extends BasePopup<PopupPagerBinding> {
+
+    /**
+     * Never null; setBanners replaces its contents in place.
+     */
+    private ArrayList<BannerObject> banners = new ArrayList<>();
+
+    public PagerPopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.popup_pager;
+    }
+
+    private void initBanner() {
+        BannerViewPager mViewpager = binding.bannerPager;
+        mViewpager.G(a_2.a(6f));
+        mViewpager.R(800);
+        mViewpager.C(0);
+        mViewpager.L(new BannerViewPager.c_2() {
+            @Override
+            public void a(View view, int i) {
+                // Guards against a callback index beyond the current list and against null
+                // entries.
+                if (banners == null || banners.size() <= i) return;
+                BannerObject banner = banners.get(i);
+                if (banner == null) return;
+                banner.goNext(getContext());
+            }
+        });
+        mViewpager.B(new BaseBannerAdapter<BannerObject>() {
+            @Override
+            protected void c(BaseViewHolder<BannerObject> baseViewHolder, BannerObject cBannerService, int i, int size) {
+                ItemPageIndicatorBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
+                ImageLoader.load(binding.indicatorView.getContext(), cBannerService.img, binding.indicatorView);
+            }
+
+            @Override
+            public int f(int i) {
+                return R.layout.item_page_indicator;
+            }
+        });
+        mViewpager.e();
+        binding.bannerPager.S(true);
+    }
+
+    private void setupIndicator() {
+        int indicatorWidth = DensityUtil.dp2px(6.0F);
+        int indicatorHeight = DensityUtil.dp2px(6.0F);
+        BannerViewPager mViewpager = binding.bannerPager;
+        mViewpager.I(0);
+        mViewpager.G(a_2.a(6f));
+        mViewpager.E(3);
+        mViewpager.D(DensityUtil.dp2px(6.0F));
+        mViewpager.F(getContext().getResources().getColor(R.color.indicator_normal_color), getContext().getResources().getColor(R.color.indicator_checked_color));
+        mViewpager.H(indicatorHeight, indicatorWidth);
+        mViewpager.x(banners);
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        binding.bannerPager.z();
+    }
+
+    /**
+     * With an empty list, indicator setup and the data hand-off are skipped.
+     */
+    @Override
+    public void onShowing() {
+        super.onShowing();
+        if (banners.size() > 0) {
+            setupIndicator();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
+        binding.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        // Pager setup runs once per view creation, while the data is applied on each show.
+        initBanner();
+    }
+
+    /**
+     * A null list is ignored and keeps the current banners. Otherwise the contents are copied in,
+     * and the pager is refreshed at once if showing.
+     */
+    public void setBanners(ArrayList<BannerObject> banners) {
+        if (banners == null) return;
+        this.banners.clear();
+        this.banners.addAll(banners);
+        if (isShowing()) {
+            setupIndicator();
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.gartenex.lite.ui.me;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.gartenex.lite.activity.ActivityStack;
+import com.gartenex.lite.util.ImageLoader;
+import com.gartenex.lite.util.ToastUtils;
+import com.gartenex.lite.common.mvvm.MvvmBaseActivity;
+import com.gartenex.lite.databinding.ActivitySettingBinding;
+import com.gartenex.lite.state.ClickThrottle;
+import com.gartenex.lite.state.UserManager;
+import com.gartenex.lite.ui.custom_view.popup.ConfirmPopUp;
+import com.gartenex.lite.ui.login.LoginWithPwdActivity;
+
+/**
+ * Settings screen: about, feedback, cache clearing and logout. MeViewModel is used only for
+ * logout.
+ */
+public class SettingActivity extends MvvmBaseActivity<ActivitySettingBinding, MeViewModel> implements View.OnClickListener{
+    private void showLogoutDialog() {
+        ConfirmPopUp confirmPopUp = new ConfirmPopUp(this);
+        confirmPopUp.setContent("退出登录", "确定退出登录？");
+        confirmPopUp.setOnConfirmListener(new ConfirmPopUp.OnConfirmListener() {
+            @Override
+            public void onConfirm() {
+                ((MeViewModel)viewModel).logout();
+                UserManager.getInstance().logout();
+                Intent intent = new Intent(getApplicationContext(), LoginWithPwdActivity.class);
+                // The login screen is started from the application context, which needs
+                // FLAG_ACTIVITY_NEW_TASK.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+                // Finishes every tracked activity except the login screen, including this one, so
+                // back cannot return to a logged-in page.
+                for (Activity activity : ActivityStack.getInstance().getActivities()) {
+                    if(activity instanceof LoginWithPwdActivity){
+                        continue;
+                    }
+                    activity.finish();
+                }
+            }
+        });
+        confirmPopUp.showCentered();
+    }
+
+    public static void startActivity(Context context) {
+        context.startActivity(new Intent(context, SettingActivity.class));
+    }
+    /**
+     * Returns a new instance on each call; it is not obtained through ViewModelProvider.
+     */
+    @Override
+    protected MeViewModel getViewModel() {
+        return new MeViewModel();
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427367;
+    }
+
+    @Override
+    public void initData() {
+        setBackListener(viewDataBinding.titleBar);
+    }
+
+    @Override
+    public void initEvent() {
+        viewDataBinding.feedbackView.setOnClickListener(this);
+        viewDataBinding.aboutView.setOnClickListener(this);
+        viewDataBinding.clearCacheView.setOnClickListener(this);
+        viewDataBinding.logoutView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onChanged(Object o) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(ClickThrottle.getInstance().isFastClick(v)){
+            return;
+        }
+        switch (v.getId()){
+            case 2131231559:
+                AboutActivity.startActivity(this);
+                break;
+            case 2131231570:
+                // Clears both the disk and the memory image caches before confirming.
+                ImageLoader.clearDiskCache(this);
+                ImageLoader.clearMemoryCache(this);
+                ToastUtils.showTextToast("清除缓存成功");
+                break;
+            case 2131231577:
+                FeedbackActivity.startActivity(this);
+                break;
+            case 2131231588:
+                showLogoutDialog();
+                break;
+        }
+    }
+}
