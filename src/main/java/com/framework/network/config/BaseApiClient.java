@@ -5,10 +5,10 @@ import com.framework.network.errorhandler.ErrorResumeFunction;
 import com.framework.network.interceptor.CommonParamsInterceptor;
 import com.framework.network.interceptor.RequestTimeInterceptor;
 
-import io.reactivex.d_2;
-import io.reactivex.e;
-import io.reactivex.f;
-import io.reactivex.g;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
 import io.reactivex.functions.Function;
 
 import java.util.HashMap;
@@ -53,17 +53,17 @@ public abstract class BaseApiClient {
             // A null interceptor just skips this step. The subclass one runs before the common
             // params, timing and logging interceptors.
             if(getInterceptor()!=null){
-                builder.a(getInterceptor());
+                builder.addInterceptor(getInterceptor());
             }
             //加入公共请求参数拦截器
-            builder.a(new CommonParamsInterceptor(config));
+            builder.addInterceptor(new CommonParamsInterceptor(config));
             //加入请求耗时拦截器
-            builder.a(new RequestTimeInterceptor());
+            builder.addInterceptor(new RequestTimeInterceptor());
             //加入日志拦截器
             if(config!=null&& config.isLogEnabled()){
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-                loggingInterceptor.d(HttpLoggingInterceptor.Level.BODY);
-                builder.a(loggingInterceptor);
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                builder.addInterceptor(loggingInterceptor);
             }
             okHttpClient = builder.build();
         }
@@ -84,12 +84,12 @@ public abstract class BaseApiClient {
      * Wraps a stream with scheduling, the subclass step and ErrorResumeFunction, so failures
      * arrive as ResponseThrowable.
      */
-    public <T> f<T,T> applyTransformer(final g<T> transformer){
-        return new f<T,T>() {
+    public <T> ObservableTransformer<T,T> applyTransformer(final Observer<T> transformer){
+        return new ObservableTransformer<T,T>() {
             @Override
-            public e<T> a(d_2<T> upstream) {
-                d_2 result = upstream.G(io.reactivex.o.a_2.b()).y(io.reactivex.j.b.a_2.a()).w(getSchedulerTransformer()).A(new ErrorResumeFunction<T>());
-                result.b(transformer);
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                Observable result = upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(getSchedulerTransformer()).onErrorResumeNext(new ErrorResumeFunction<T>());
+                result.subscribe(transformer);
                 return result;
             }
         };
@@ -107,7 +107,7 @@ public abstract class BaseApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(JsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.client(buildOkHttpClient());
         Retrofit retrofit = builder.build();
         serviceCache.put(baseUrl+service.getName(), retrofit);

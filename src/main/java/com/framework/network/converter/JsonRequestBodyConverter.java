@@ -9,7 +9,7 @@ import retrofit2.Converter;
 
 public class JsonRequestBodyConverter<T> implements Converter<T,RequestBody> {
 
-    private static final MediaType MEDIA_TYPE_JSON = MediaType.b("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=UTF-8");
 
     @Override
     public RequestBody convert(T value) {

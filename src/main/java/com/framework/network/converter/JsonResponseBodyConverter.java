@@ -26,7 +26,7 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody,T> {
         // memory.
         BufferedSource bufferedSource = Okio.buffer(value.source());
         // 将获取的json字符串组装为String类型
-        String response = bufferedSource.l0();
+        String response = bufferedSource.readUtf8();
         // 关闭
         bufferedSource.close();
         // Parses into the declared return type, generic parameters included.

@@ -27,7 +27,7 @@ public class ExceptionHandler {
             HttpException httpException = (HttpException)e;
             //网络错误
             ex = new ResponseThrowable(e,1);
-            httpException.a();
+            httpException.code();
             ex.displayMessage = "网络异常，请稍后重试";
 
         }else if(e instanceof ServerException){

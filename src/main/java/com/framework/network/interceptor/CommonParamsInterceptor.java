@@ -22,9 +22,9 @@ public class CommonParamsInterceptor implements Interceptor {
         // config was set before the client was built.
         Request.Builder builder = chain.request().newBuilder();
         //添加公共请求头
-        builder.a("source","android");
+        builder.addHeader("source","android");
         if(config!=null) {
-            builder.a("appVersion", config.getAppVersion());
+            builder.addHeader("appVersion", config.getAppVersion());
         }
         return chain.proceed(builder.build());
     }

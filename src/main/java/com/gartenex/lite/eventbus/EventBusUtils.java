@@ -12,15 +12,15 @@ public class EventBusUtils {
      */
     public static void post(Object event) {
         EventBus.getDefault()
-                .l(event);
+                .post(event);
     }
 
     public static void register(Object subscriber) {
-        if (!EventBus.getDefault().j(subscriber)) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
             // This log line is written before the register call below runs.
             Logger.error("EventBusUtils", "register: 注册成功");
             EventBus.getDefault()
-                    .p(subscriber);
+                    .register(subscriber);
         } else {
             Logger.error("EventBusUtils", "register: 注册失败");
         }
@@ -28,7 +28,7 @@ public class EventBusUtils {
 
     public static void unregister(Object subscriber) {
         EventBus.getDefault()
-                .r(subscriber);
+                .unregister(subscriber);
     }
 
 }

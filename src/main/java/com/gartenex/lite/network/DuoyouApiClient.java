@@ -2,6 +2,7 @@ package com.gartenex.lite.network;
 
 import com.framework.network.config.BaseApiClient;
 import com.framework.network.errorhandler.ExceptionHandler;
+import com.gartenex.lite.config.AppConfig;
 import com.gartenex.lite.eventbus.EventBusUtils;
 import com.gartenex.lite.eventbus.EventMessage;
 import com.gartenex.lite.object.DuoyouNetResponse;
@@ -25,8 +26,8 @@ public class DuoyouApiClient extends BaseApiClient {
 
     public static synchronized DuoyouApiClient getInstance() {
         if (instance == null) {
-            // Created on first call with a fixed base URL; AppConfig is not used for this client.
-            instance = new DuoyouApiClient("https://api.ads66.com/api/");
+            // Created on first call with the Duoyou base URL setting.
+            instance = new DuoyouApiClient(AppConfig.getDuoyouUrl());
         }
         return instance;
     }

@@ -133,9 +133,9 @@ public class SignedApiClient extends BaseApiClient {
                             return chain.proceed(request);
                         }
                     }
-                } else if (url.j() != null) {
+                } else if (url.encodedQuery() != null) {
                     try {
-                        String paramsStr = url.j();
+                        String paramsStr = url.encodedQuery();
                         // Decoded before parsing, so encoded values are signed in their decoded
                         // form.
                         paramsStr = URLDecoder.decode(paramsStr, "utf-8");
@@ -155,23 +155,23 @@ public class SignedApiClient extends BaseApiClient {
                 // The signature covers the sorted parameter string together with the timestamp, so
                 // both sides must build args the same way.
                 String sign = CommonUtil.signKey(sortParamStr, timeStamp);
-                builder.a("nonce", nonce);
-                builder.a("timestamp", timeStamp);
-                builder.a("signature", sign);
-                builder.a("channel", "default");
+                builder.addHeader("nonce", nonce);
+                builder.addHeader("timestamp", timeStamp);
+                builder.addHeader("signature", sign);
+                builder.addHeader("channel", "default");
                 // The token is added only while logged in, and registrationId only when it is
                 // non-empty.
                 if (UserManager.getInstance()
                         .isLoggedIn()) {
-                    builder.a("token", UserManager.getInstance()
+                    builder.addHeader("token", UserManager.getInstance()
                             .getToken());
 
                 }
 
                 if (!TextUtils.isEmpty(UserManager.getInstance()
-                        .getRegistrationId())) {
-                    builder.a("registrationId", UserManager.getInstance()
-                            .getRegistrationId());
+                        .getPushRegistrationId())) {
+                    builder.addHeader("registrationId", UserManager.getInstance()
+                            .getPushRegistrationId());
                 }
                 return chain.proceed(builder.build());
             }

@@ -20,7 +20,7 @@ public class AdRepository extends DisposableHolder {
     public void reportAdType(String type, BaseObserver<BaseResponse> observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
-        SignedApiClient.getInstance().createService(AdService.class).reportAdType(params).g(SignedApiClient.getInstance().withObserver(observer));
+        SignedApiClient.getInstance().createService(AdService.class).reportAdType(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取红包广告 */
@@ -32,6 +32,6 @@ public class AdRepository extends DisposableHolder {
         if (!TextUtils.isEmpty(redPacketId)) {
             params.put("red_packet_id", redPacketId);
         }
-        SignedApiClient.getInstance().createService(AdService.class).getRedPacketAd(params).g(SignedApiClient.getInstance().withObserver(observer));
+        SignedApiClient.getInstance().createService(AdService.class).getRedPacketAd(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 }

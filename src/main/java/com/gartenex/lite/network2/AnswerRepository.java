@@ -20,7 +20,7 @@ public class AnswerRepository extends DisposableHolder {
     public void fetchAnswer(BaseObserver<BaseResponse<Answer>> observer) {
         // Fetching, submitting and the task call all go through AppConfigService.
         SignedApiClient.getInstance().createService(AppConfigService.class)
-                .getAnswer().g(SignedApiClient.getInstance().withObserver(observer));
+                .getAnswer().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 提交答案 */
@@ -30,13 +30,13 @@ public class AnswerRepository extends DisposableHolder {
         params.put("id", id);
         params.put("answer", answer);
         SignedApiClient.getInstance().createService(AppConfigService.class)
-                .submitAnswer(params).g(SignedApiClient.getInstance().withObserver(observer));
+                .submitAnswer(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取答题任务 */
     public void fetchGameTask(BaseObserver<BaseResponse<GameTask>> observer) {
         // Returns the same GameTask type as SolitaireRepository.fetchSolitaireTask.
         SignedApiClient.getInstance().createService(AppConfigService.class)
-                .getAnswerTask().g(SignedApiClient.getInstance().withObserver(observer));
+                .getAnswerTask().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 }

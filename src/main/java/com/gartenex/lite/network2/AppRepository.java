@@ -23,14 +23,14 @@ public class AppRepository extends DisposableHolder {
         params.put("content", content);
         params.put("contact", contact);
         SignedApiClient.getInstance().createService(AppService.class)
-                .submitFeedback(params).g(SignedApiClient.getInstance().withObserver(observer));
+                .submitFeedback(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取应用信息 */
     public void fetchAppInfo(BaseObserver<BaseResponse<AppObject>> observer) {
         // Takes no parameters.
         SignedApiClient.getInstance().createService(AppService.class)
-                .getAppInfo().g(SignedApiClient.getInstance().withObserver(observer));
+                .getAppInfo().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取 Banner 列表 */
@@ -39,6 +39,6 @@ public class AppRepository extends DisposableHolder {
         // The caller's location is sent under the key position, not location.
         params.put("position", location);
         SignedApiClient.getInstance().createService(AppService.class)
-                .getBanners(params).g(SignedApiClient.getInstance().withObserver(observer));
+                .getBanners(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 }

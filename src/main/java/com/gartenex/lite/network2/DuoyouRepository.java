@@ -55,7 +55,7 @@ public class DuoyouRepository extends DisposableHolder {
         DuoyouApiClient.getInstance()
                 .createService(DuoyouService.class)
                 .getGameList(params)
-                .g(DuoyouApiClient.getInstance().withObserver(observer));
+                .compose(DuoyouApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 按类型获取多游小游 */
@@ -92,7 +92,7 @@ public class DuoyouRepository extends DisposableHolder {
         DuoyouApiClient.getInstance()
                 .createService(DuoyouService.class)
                 .getGameListByType(params)
-                .g(DuoyouApiClient.getInstance().withObserver(observer));
+                .compose(DuoyouApiClient.getInstance().applyTransformer(observer));
     }
 
     /**
@@ -128,6 +128,6 @@ public class DuoyouRepository extends DisposableHolder {
         DuoyouApiClient.getInstance()
                 .createService(DuoyouService.class)
                 .getRecommendGameList(params)
-                .g(DuoyouApiClient.getInstance().withObserver(observer));
+                .compose(DuoyouApiClient.getInstance().applyTransformer(observer));
     }
 }

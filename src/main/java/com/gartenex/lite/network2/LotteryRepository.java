@@ -26,7 +26,7 @@ public class LotteryRepository extends DisposableHolder {
     public void fetchRedpackets(BaseObserver<BaseResponse<ArrayList<RedpacketObject>>> observer) {
         // Takes no parameters.
         SignedApiClient.getInstance().createService(LotteryService.class)
-                .getRedpackets().g(SignedApiClient.getInstance().withObserver(observer));
+                .getRedpackets().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取中奖记录 */
@@ -36,7 +36,7 @@ public class LotteryRepository extends DisposableHolder {
         // Page size is fixed at 15, the same as fetchLotteryRecords and the message list.
         params.put("page_size", 15);
         SignedApiClient.getInstance().createService(LotteryService.class)
-                .getRewardRecords(params).g(SignedApiClient.getInstance().withObserver(observer));
+                .getRewardRecords(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取抽奖记录 */
@@ -47,7 +47,7 @@ public class LotteryRepository extends DisposableHolder {
         params.put("page", page);
         params.put("page_size", 15);
         SignedApiClient.getInstance().createService(LotteryService.class)
-                .getLotteryRecords(params).g(SignedApiClient.getInstance().withObserver(observer));
+                .getLotteryRecords(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 按 unit_id 获取抽奖记录 */
@@ -55,7 +55,7 @@ public class LotteryRepository extends DisposableHolder {
         HashMap<String, Object> params = new HashMap<>();
         params.put("unit_id", unitId);
         SignedApiClient.getInstance().createService(LotteryService.class)
-                .getLotteryRecord(params).g(SignedApiClient.getInstance().withObserver(observer));
+                .getLotteryRecord(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取抽奖记录（无参数） */
@@ -63,7 +63,7 @@ public class LotteryRepository extends DisposableHolder {
         // Unlike fetchLotteryRecord, no unit_id is sent, so which record comes back is left to the
         // server.
         SignedApiClient.getInstance().createService(LotteryService.class)
-                .getLastLotteryRecord().g(SignedApiClient.getInstance().withObserver(observer));
+                .getLastLotteryRecord().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取红包详情 */
@@ -72,7 +72,7 @@ public class LotteryRepository extends DisposableHolder {
         // id is an int here, while the other ids in these repositories are strings.
         params.put("id",id);
         SignedApiClient.getInstance().createService(LotteryService.class)
-                .getRedpacketDetail(params).g(SignedApiClient.getInstance().withObserver(observer));
+                .getRedpacketDetail(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 执行抽奖 */
@@ -81,19 +81,19 @@ public class LotteryRepository extends DisposableHolder {
         // Always asks for exactly one draw per call. Several draws take several calls.
         params.put("num", 1);
         SignedApiClient.getInstance().createService(LotteryService.class)
-                .drawLottery(params).g(SignedApiClient.getInstance().withObserver(observer));
+                .drawLottery(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取抽奖列表 */
     public void fetchLotteryPrizes(BaseObserver<BaseResponse<ArrayList<LotteryObject>>> observer) {
         SignedApiClient.getInstance().createService(LotteryService.class)
-                .getLotteryPrizes().g(SignedApiClient.getInstance().withObserver(observer));
+                .getLotteryPrizes().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取排行榜 */
     public void fetchRankList(BaseObserver<BaseResponse<RankList>> observer) {
         // Uses AppConfigService rather than LotteryService.
         SignedApiClient.getInstance().createService(AppConfigService.class)
-                .getRankList().g(SignedApiClient.getInstance().withObserver(observer));
+                .getRankList().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 }

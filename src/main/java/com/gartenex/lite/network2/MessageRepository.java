@@ -22,6 +22,6 @@ public class MessageRepository extends DisposableHolder {
         // caller's choice.
         params.put("page_size", 15);
         SignedApiClient.getInstance().createService(MessageService.class)
-                .getMessages(params).g(SignedApiClient.getInstance().withObserver(observer));
+                .getMessages(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 }

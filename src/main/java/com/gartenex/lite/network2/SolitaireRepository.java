@@ -21,7 +21,7 @@ public class SolitaireRepository extends DisposableHolder {
         // All three calls go through AppConfigService, the same service as the answer quiz
         // endpoints.
         SignedApiClient.getInstance().createService(AppConfigService.class)
-                .getSolitaire().g(SignedApiClient.getInstance().withObserver(observer));
+                .getSolitaire().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 提交 Solitaire 答案 */
@@ -32,13 +32,13 @@ public class SolitaireRepository extends DisposableHolder {
         params.put("id", id);
         params.put("answer", answer);
         SignedApiClient.getInstance().createService(AppConfigService.class)
-                .submitSolitaireAnswer(params).g(SignedApiClient.getInstance().withObserver(observer));
+                .submitSolitaireAnswer(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取 Solitaire 任务 */
     public void fetchSolitaireTask(BaseObserver<BaseResponse<GameTask>> observer) {
         // Returns the same GameTask type as AnswerRepository.fetchGameTask.
         SignedApiClient.getInstance().createService(AppConfigService.class)
-                .getSolitaireTask().g(SignedApiClient.getInstance().withObserver(observer));
+                .getSolitaireTask().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 }

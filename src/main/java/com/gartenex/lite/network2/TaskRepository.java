@@ -20,7 +20,7 @@ public class TaskRepository extends DisposableHolder {
     public void fetchTaskHome(BaseObserver<BaseResponse<TaskHomeResponse>> observer) {
         // Takes no parameters.
         SignedApiClient.getInstance().createService(TaskService.class)
-                .getTaskHome().g(SignedApiClient.getInstance().withObserver(observer));
+                .getTaskHome().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 领取任务奖励 */
@@ -30,13 +30,13 @@ public class TaskRepository extends DisposableHolder {
         // sent.
         params.put("name", taskName);
         SignedApiClient.getInstance().createService(TaskService.class)
-                .receiveTaskReward(params).g(SignedApiClient.getInstance().withObserver(observer));
+                .receiveTaskReward(params).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /** 获取签到状态 */
     public void fetchSignStatus(BaseObserver<BaseResponse<TaskSignObject>> observer) {
         // Takes no parameters.
         SignedApiClient.getInstance().createService(TaskService.class)
-                .getSignStatus().g(SignedApiClient.getInstance().withObserver(observer));
+                .getSignStatus().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 }

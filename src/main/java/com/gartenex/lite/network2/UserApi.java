@@ -20,21 +20,21 @@ public class UserApi extends DisposableHolder {
 
     /**
      * Sends the token under the key "token" to loginByToken; the result reaches the observer only
-     * through wrapObserver.
+     * through applyTransformer.
      */
     public void fetchUserByToken(String token, BaseObserver<BaseResponse<UserObject>> observer) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         // Each call builds the service from the shared client and subscribes at once, so every
         // call issues its own request.
-        SignedApiClient.getInstance().createService(UserService.class).loginByToken(map).subscribe(SignedApiClient.getInstance().wrapObserver(observer));
+        SignedApiClient.getInstance().createService(UserService.class).loginByToken(map).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /**
      * 获取余额
      */
     public void fetchBalance(BaseObserver<BaseResponse<BalanceObject>> observer) {
-        SignedApiClient.getInstance().createService(UserService.class).getBalance().subscribe(SignedApiClient.getInstance().wrapObserver(observer));
+        SignedApiClient.getInstance().createService(UserService.class).getBalance().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /**
@@ -45,15 +45,15 @@ public class UserApi extends DisposableHolder {
         map.put("page", page);
         // Page size is fixed at 15. The page number is passed on unchecked.
         map.put("page_size", 15);
-        SignedApiClient.getInstance().createService(UserService.class).getBalanceRecords(map).subscribe(SignedApiClient.getInstance().wrapObserver(observer));
+        SignedApiClient.getInstance().createService(UserService.class).getBalanceRecords(map).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     public void fetchCurrentUser(BaseObserver<BaseResponse<UserObject>> observer) {
-        SignedApiClient.getInstance().createService(UserService.class).getCurrentUser().subscribe(SignedApiClient.getInstance().wrapObserver(observer));
+        SignedApiClient.getInstance().createService(UserService.class).getCurrentUser().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     public void fetchUserConfig(BaseObserver<BaseResponse<UserConfig>> observer) {
-        SignedApiClient.getInstance().createService(AppConfigService.class).getUserConfig().subscribe(SignedApiClient.getInstance().wrapObserver(observer));
+        SignedApiClient.getInstance().createService(AppConfigService.class).getUserConfig().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /**
@@ -66,14 +66,14 @@ public class UserApi extends DisposableHolder {
         map.put("password", password);
         map.put("verify_code", verifyCode);
         map.put("rand_str", randStr);
-        SignedApiClient.getInstance().createService(UserService.class).login(map).subscribe(SignedApiClient.getInstance().wrapObserver(observer));
+        SignedApiClient.getInstance().createService(UserService.class).login(map).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /**
      * The observer uses raw BaseResponse because no payload type is read from logout.
      */
     public void logout(BaseObserver<BaseResponse> observer) {
-        SignedApiClient.getInstance().createService(UserService.class).logout().subscribe(SignedApiClient.getInstance().wrapObserver(observer));
+        SignedApiClient.getInstance().createService(UserService.class).logout().compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 
     /**
@@ -87,6 +87,6 @@ public class UserApi extends DisposableHolder {
         map.put("password", password);
         map.put("mobileCode", mobileCode);
         map.put("tjrAccount", tjrAccount);
-        SignedApiClient.getInstance().createService(UserService.class).register(map).subscribe(SignedApiClient.getInstance().wrapObserver(observer));
+        SignedApiClient.getInstance().createService(UserService.class).register(map).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 }

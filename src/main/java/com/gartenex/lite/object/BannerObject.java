@@ -40,7 +40,7 @@ public class BannerObject extends BaseObject {
                 return;
             }
             if (href.contains("http")) {
-                Html5Activity.start(context, href, name);
+                Html5Activity.startActivity(context, href, name);
             }
         }  else if (5 == type) {
             if (TextUtils.isEmpty(href)){

@@ -23,7 +23,7 @@ import com.gartenex.lite.object.VersionObject;
 import com.gartenex.lite.ui.adapter.BasePagerAdapter;
 import com.gartenex.lite.ui.custom_view.manager.AppUpdater;
 import com.gartenex.lite.ui.custom_view.appupdate.config.UpdateConfig;
-import com.gartenex.lite.ui.custom_view.update.utils.VersionUtils;
+import com.gartenex.lite.ui.custom_view.updater.util.VersionUtils;
 import com.gartenex.lite.ui.custom_view.popup.NoticePopup;
 import com.gartenex.lite.ui.custom_view.popup.PagerPopup;
 import com.gartenex.lite.ui.home.AnswerFragment;
@@ -135,6 +135,8 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding,
                         return false;
                     }
                 });
+        // After the listener is set, so a "position" extra on a fresh start selects its tab too.
+        handleIntent(getIntent());
     }
 
 
@@ -166,12 +168,12 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding,
         // Nothing happens unless the server's version code is newer than the installed one.
         if (version.version_code <= VersionUtils.getVersionCode(this)) return;
         UpdateConfig config = new UpdateConfig();
-        config.setNotifyEnabled(true);
+        config.setShowNotification(true);
         config.setWifiOnly(true);
-        config.setDownloadInBackground(true);
-        config.setAutoInstall(false);
+        config.setShowBackgroundToast(true);
+        config.setJumpInstallPage(false);
         // update_status 2 makes the update mandatory.
-        config.setForceUpdate(version.update_status == 2);
+        config.setForcedUpgrade(version.update_status == 2);
         // A new updater replaces the previous reference on each call, so onDestroy only cancels
         // the last one.
         downloadManager = AppUpdater.initWith(this);

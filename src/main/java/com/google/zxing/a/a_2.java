@@ -3,9 +3,9 @@ package com.google.zxing.a;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.encode.qr.b_2;
-import com.google.zxing.encode.qr.c_2;
-import com.google.zxing.encode.qr.f;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
@@ -55,19 +55,19 @@ public final class a_2
             }
         }
 
-        f code = c_2.n(contents, level, hints);
+        QRCode code = Encoder.encode(contents, level, hints);
         return b(code, width, height, margin);
     }
 
-    private static BitMatrix b(f code, int maxWidth, int maxHeight, int margin) {
-        b_2 input = code.a();
+    private static BitMatrix b(QRCode code, int maxWidth, int maxHeight, int margin) {
+        ByteMatrix input = code.getMatrix();
         if (input == null)
         {
             throw new IllegalStateException();
         }
 
-        int inputWidth = input.e();
-        int inputHeight = input.d();
+        int inputWidth = input.getWidth();
+        int inputHeight = input.getHeight();
         // The margin is added on both sides, so 21 modules with margin 4 gives 29.
         int qrWidth = inputWidth + (margin << 1);
         int qrHeight = inputHeight + (margin << 1);
@@ -91,7 +91,7 @@ public final class a_2
             // Write the contents of this row of the barcode
             for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; ++inputX, outputX += multiple) {
                 // Only cells equal to 1 are painted; every other pixel stays unset.
-                if (input.b(inputX, inputY) == 1) {
+                if (input.get(inputX, inputY) == 1) {
                     output.setRegion(outputX, outputY, multiple, multiple);
                 }
             }

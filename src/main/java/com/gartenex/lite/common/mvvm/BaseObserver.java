@@ -4,12 +4,12 @@ import com.framework.network.errorhandler.ResponseThrowable;
 import com.gartenex.lite.util.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g;
+import io.reactivex.Observer;
 
 /**
  * Adds each subscription to the holder, if any, and forwards results to handleResult.
  */
-public abstract class BaseObserver<T> implements g<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
     DisposableHolder holder;
 
     public BaseObserver(DisposableHolder holder) {
@@ -28,7 +28,7 @@ public abstract class BaseObserver<T> implements g<T> {
     }
 
     @Override
-    public void f(T t) {
+    public void onNext(T t) {
         handleResult(t);
     }
 
@@ -39,7 +39,7 @@ public abstract class BaseObserver<T> implements g<T> {
             // toast.
             handleError(e);
             if (((ResponseThrowable) e).code == 3) {
-                ToastUtils.showTextToast(((ResponseThrowable) e).msg);
+                ToastUtils.showTextToast(((ResponseThrowable) e).displayMessage);
             }
         } else {
             // Any other error is wrapped with code 6, so handleError always receives a

@@ -3,29 +3,29 @@ package com.gartenex.lite.common.mvvm;
 import androidx.annotation.CallSuper;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Collects subscriptions so they can all be disposed together.
  */
 public class DisposableHolder {
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     public void addDisposable(Disposable disposable) {
         if (disposable == null)
             return;
         if (compositeDisposable == null) {
             // Created lazily on the first non-null disposable.
-            compositeDisposable = new a_2();
+            compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @CallSuper
     public void dispose() {
         // Does nothing when nothing was ever added or it is already disposed.
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-            compositeDisposable.d();
+            compositeDisposable.dispose();
         }
     }
 }

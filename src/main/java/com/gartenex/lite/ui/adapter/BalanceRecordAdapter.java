@@ -3,7 +3,7 @@ package com.gartenex.lite.ui.adapter;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.gartenex.lite.R;
 import com.gartenex.lite.util.MoneyFormatter;
@@ -12,7 +12,7 @@ import com.gartenex.lite.object.BalanceRecordObject;
 
 import java.math.BigDecimal;
 
-public class BalanceRecordAdapter extends BaseQuickAdapter<BalanceRecordObject, BaseDataBindingHolder<ItemBalanceRecordBinding>> implements d_2 {
+public class BalanceRecordAdapter extends BaseQuickAdapter<BalanceRecordObject, BaseDataBindingHolder<ItemBalanceRecordBinding>> implements LoadMoreModule {
 
     public BalanceRecordAdapter(int layoutResId) {
         super(layoutResId);

@@ -3,7 +3,7 @@ package com.gartenex.lite.ui.adapter;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.gartenex.lite.util.ColorSpanBuilder;
 import com.gartenex.lite.util.ImageLoader;
@@ -13,7 +13,7 @@ import com.gartenex.lite.object.DuoyouGameObject;
 /**
  * Game list row. The icon is loaded outside data binding with a rounding value of 10.
  */
-public class GameAdapter extends BaseQuickAdapter<DuoyouGameObject, BaseDataBindingHolder<ItemGameBinding>> implements d_2 {
+public class GameAdapter extends BaseQuickAdapter<DuoyouGameObject, BaseDataBindingHolder<ItemGameBinding>> implements LoadMoreModule {
 
     public GameAdapter(int layoutResId) {
         super(layoutResId);
@@ -28,10 +28,10 @@ public class GameAdapter extends BaseQuickAdapter<DuoyouGameObject, BaseDataBind
             ImageLoader.loadRounded(getContext(), item.product_icon, 10, binding.iconView);
             // A pv of 120 gives "{120}人在玩". The braces mark the count for the "{}" placeholder set
             // below, so it can take a different color from the rest.
-            ColorSpanBuilder colorSpanBuilder = ColorSpanBuilder.from(String.format("{%s}人在玩", item.getPv()));
+            ColorSpanBuilder colorSpanBuilder = ColorSpanBuilder.create(String.format("{%s}人在玩", item.getPv()));
             colorSpanBuilder.setPlaceholder("{}");
-            colorSpanBuilder.setFirstColor(Color.parseColor("#FF3E3E"));
-            colorSpanBuilder.setSecondColor(Color.parseColor("#BEBFBE"));
+            colorSpanBuilder.setHighlightColor(Color.parseColor("#FF3E3E"));
+            colorSpanBuilder.setNormalColor(Color.parseColor("#BEBFBE"));
             CharSequence charSequence = colorSpanBuilder.build();
             binding.subtitleView.setText(charSequence);
         }

@@ -1,7 +1,7 @@
 package com.gartenex.lite.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.gartenex.lite.util.ImageLoader;
 import com.gartenex.lite.databinding.ItemGameHistoryBinding;
@@ -11,7 +11,7 @@ import com.gartenex.lite.object.DuoyouGameObject;
  * History row. Text comes from data binding, and the icon is loaded separately with a rounding
  * value of 10.
  */
-public class GameHistoryAdapter extends BaseQuickAdapter<DuoyouGameObject, BaseDataBindingHolder<ItemGameHistoryBinding>> implements d_2 {
+public class GameHistoryAdapter extends BaseQuickAdapter<DuoyouGameObject, BaseDataBindingHolder<ItemGameHistoryBinding>> implements LoadMoreModule {
     public GameHistoryAdapter(int layoutResId) {
         super(layoutResId);
     }

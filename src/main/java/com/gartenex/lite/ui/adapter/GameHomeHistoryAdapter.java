@@ -1,7 +1,7 @@
 package com.gartenex.lite.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.gartenex.lite.util.ImageLoader;
 import com.gartenex.lite.databinding.ItemGameHomeHistoryBinding;
@@ -11,7 +11,7 @@ import com.gartenex.lite.object.DuoyouGameObject;
  * Shows only the game icon. No binding variable is set, so nothing else from the item reaches the
  * row.
  */
-public class GameHomeHistoryAdapter extends BaseQuickAdapter<DuoyouGameObject, BaseDataBindingHolder<ItemGameHomeHistoryBinding>> implements d_2 {
+public class GameHomeHistoryAdapter extends BaseQuickAdapter<DuoyouGameObject, BaseDataBindingHolder<ItemGameHomeHistoryBinding>> implements LoadMoreModule {
     public GameHomeHistoryAdapter(int layoutResId) {
         super(layoutResId);
     }

@@ -1,7 +1,7 @@
 package com.gartenex.lite.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.gartenex.lite.databinding.ItemGameRewardBinding;
 import com.gartenex.lite.object.DuoyouGameObject;
@@ -10,7 +10,7 @@ import com.gartenex.lite.object.DuoyouGameObject;
  * The row is filled entirely by data binding. executePendingBindings applies it at once, so
  * recycled rows do not flash old values.
  */
-public class GameRewardAdapter extends BaseQuickAdapter<DuoyouGameObject, BaseDataBindingHolder<ItemGameRewardBinding>> implements d_2 {
+public class GameRewardAdapter extends BaseQuickAdapter<DuoyouGameObject, BaseDataBindingHolder<ItemGameRewardBinding>> implements LoadMoreModule {
 
     public GameRewardAdapter(int layoutResId) {
         super(layoutResId);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.gartenex.lite.R;
 import com.gartenex.lite.util.ImageLoader;
@@ -17,7 +17,7 @@ import com.gartenex.lite.object.LotteryRecordObject;
  * Lottery winner rows. A non-empty extra_prize shows the extra prize views and tints the avatar
  * background.
  */
-public class LotteryRecordAdapter extends BaseQuickAdapter<LotteryRecordObject, BaseDataBindingHolder<ItemLotteryRecordBinding>> implements d_2 {
+public class LotteryRecordAdapter extends BaseQuickAdapter<LotteryRecordObject, BaseDataBindingHolder<ItemLotteryRecordBinding>> implements LoadMoreModule {
 
     public LotteryRecordAdapter(int layoutResId) {
         super(layoutResId);

@@ -5,19 +5,19 @@ import android.net.Uri;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.gartenex.lite.databinding.ItemMessageBinding;
 import com.gartenex.lite.object.MessageObject;
 import com.gartenex.lite.ui.web.Html5Activity;
-import com.zzhoujay.richtext.b_2;
-import com.zzhoujay.richtext.c_2;
-import com.zzhoujay.richtext.f.k;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
+import com.zzhoujay.richtext.callback.OnUrlClickListener;
 
 /**
  * Message list. The preview text is rendered into subtitleView with a link callback.
  */
-public class MessageAdapter extends BaseQuickAdapter<MessageObject, BaseDataBindingHolder<ItemMessageBinding>> implements d_2 {
+public class MessageAdapter extends BaseQuickAdapter<MessageObject, BaseDataBindingHolder<ItemMessageBinding>> implements LoadMoreModule {
 
     public MessageAdapter(int layoutResId) {
         super(layoutResId);
@@ -32,16 +32,16 @@ public class MessageAdapter extends BaseQuickAdapter<MessageObject, BaseDataBind
             // The marker shows only when newX is exactly 1.
             binding.iconView.setVisibility(1 == item.newX ? View.VISIBLE : View.GONE);
 
-            c_2.b_2 builder = b_2.g(item.preview);
-            builder.c(false);
-            builder.d(new k() {
+            RichTextConfig.RichTextConfigBuild builder = RichText.from(item.preview);
+            builder.autoFix(false);
+            builder.urlClick(new OnUrlClickListener() {
                 @Override
-                public boolean a(String s) {
+                public boolean urlClicked(String s) {
                     // Links open in Html5Activity unless jump is 1. In that case the link goes to
                     // an external viewer through a chooser. The item used is the one captured at
                     // this bind.
                     if (item.jump != 1) {
-                        Html5Activity.d(MessageAdapter.this.getContext(), s);
+                        Html5Activity.startActivity(MessageAdapter.this.getContext(), s, item.title);
                     } else {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
@@ -51,7 +51,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageObject, BaseDataBind
                     return false;
                 }
             });
-            builder.b(binding.subtitleView);
+            builder.into(binding.subtitleView);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.gartenex.lite.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.gartenex.lite.databinding.ItemRewardRecordBinding;
 import com.gartenex.lite.object.RewardRecordObject;
 
-public class RewardRecordAdapter extends BaseQuickAdapter<RewardRecordObject, BaseDataBindingHolder<ItemRewardRecordBinding>> implements d_2 {
+public class RewardRecordAdapter extends BaseQuickAdapter<RewardRecordObject, BaseDataBindingHolder<ItemRewardRecordBinding>> implements LoadMoreModule {
 
     public RewardRecordAdapter(int layoutResId) {
         super(layoutResId);

@@ -8,7 +8,7 @@ import com.zhpan.bannerview.BaseViewHolder;
 public class SolitaireAnswerResultPageAdapter extends BaseBannerAdapter<Solitaire.Word> {
 
     @Override
-    protected void c(BaseViewHolder<Solitaire.Word> holder, Solitaire.Word item, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<Solitaire.Word> holder, Solitaire.Word item, int position, int pageSize) {
         // The first four characters of the name fill the corners clockwise from top left. A name
         // shorter than four characters throws StringIndexOutOfBoundsException.
         holder.setText(R.id.tv_left_top, item.name.substring(0, 1));

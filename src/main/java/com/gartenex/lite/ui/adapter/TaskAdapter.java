@@ -16,7 +16,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskObject, BaseDataBindingHol
 
     public TaskAdapter(int layoutResId) {
         super(layoutResId);
-        c(R.id.tv_task_status);
+        addChildClickViewIds(R.id.tv_task_status);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskObject, BaseDataBindingHol
             binder.executePendingBindings();
 
             ImageLoader.load(getContext(), item.icon, binder.taskImage);
-            ImageLoader.loadWithDefault(getContext(), item.icon, binder.taskIcon, 2131165390);
+            ImageLoader.loadWithPlaceholder(getContext(), 2131165390, item.icon, binder.taskIcon);
 
             // This is hidden on every bind. Only an in-progress task with max above 1 shows it
             // again.
@@ -45,10 +45,10 @@ public class TaskAdapter extends BaseQuickAdapter<TaskObject, BaseDataBindingHol
                         binder.taskProgress.setVisibility(View.VISIBLE);
 
                         ColorSpanBuilder colorSpanBuilder = ColorSpanBuilder
-                                .of(String.format("{%d}/%d",item.uTask.num,item.uTask.max));
+                                .create(String.format("{%d}/%d",item.uTask.num,item.uTask.max));
                         colorSpanBuilder.setPlaceholder("{}");
-                        colorSpanBuilder.setColor(Color.parseColor("#FE4B46"));
-                        colorSpanBuilder.setHighlightColor(Color.parseColor("#BDBFBE"));
+                        colorSpanBuilder.setHighlightColor(Color.parseColor("#FE4B46"));
+                        colorSpanBuilder.setNormalColor(Color.parseColor("#BDBFBE"));
                         CharSequence chars = colorSpanBuilder.build();
 
                         binder.taskProgress.setText(chars);

@@ -97,7 +97,7 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         // An image attribute left at the logo default is tinted with the primary color instead of
         // being loaded through ImageLoader.
         if(imageRes!=R.drawable.logo){
-            ImageLoader.loadImage(getContext(),imageRes,imageView);
+            ImageLoader.loadResource(getContext(),imageRes,imageView);
         }else {
             imageView.setColorFilter(new PorterDuffColorFilter(getContext().getResources().getColor(R.color.primaryColor), PorterDuff.Mode.SRC_IN));
         }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
-import com.chad.library.adapter.base.e.f;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.duoyou.task.openapi.DyAdApi;
 import com.gartenex.lite.R;
 import com.gartenex.lite.common.loadsir.ErrorCallback;
@@ -56,20 +56,20 @@ public class GameActivity extends MvvmBaseActivity<ActivityGameBinding, GameView
     private void initTabHeader() {
         View headerView = getLayoutInflater().inflate(R.layout.head_game_tab, (ViewGroup) viewDataBinding.gridView.getParent(), false);
         tabHeaderBinding = DataBindingUtil.bind(headerView);
-        gameAdapter.d(headerView);
+        gameAdapter.addHeaderView(headerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         tabHeaderBinding.recyclerView.setLayoutManager(linearLayoutManager);
         tabAdapter = new GameTabAdapter(R.layout.item_game_tab);
         tabHeaderBinding.recyclerView.setAdapter(tabAdapter);
 
-        tabAdapter.b0(new d_2() {
+        tabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (adapter.r() == null || adapter.r().size() < position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                if (adapter.getData() == null || adapter.getData().size() <= position) {
                     return;
                 }
-                GameTabObject gt = (GameTabObject) adapter.r().get(position);
+                GameTabObject gt = (GameTabObject) adapter.getData().get(position);
                 if (null == gt) {
                     return;
                 }
@@ -93,14 +93,14 @@ public class GameActivity extends MvvmBaseActivity<ActivityGameBinding, GameView
     }
 
     private void initLoadMore() {
-        gameAdapter.B().y(new f() {
+        gameAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 viewModel.loadNextPage();
             }
         });
-        gameAdapter.B().v(true);
-        gameAdapter.B().x(false);
+        gameAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        gameAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
 
@@ -140,8 +140,8 @@ public class GameActivity extends MvvmBaseActivity<ActivityGameBinding, GameView
             public void onChanged(String s) {
                 ColorSpanBuilder colorSpanBuilder = ColorSpanBuilder.create(String.format("您已赚{+%s猫粮}", s));
                 colorSpanBuilder.setPlaceholder("{}");
-                colorSpanBuilder.setTextColor(Color.parseColor("#FE4A47"));
-                colorSpanBuilder.setHighlightColor(Color.parseColor("#C04A0D"));
+                colorSpanBuilder.setHighlightColor(Color.parseColor("#FE4A47"));
+                colorSpanBuilder.setNormalColor(Color.parseColor("#C04A0D"));
                 CharSequence result = colorSpanBuilder.build();
                 // The header binding is created later in initData, so income that arrives before
                 // then is not shown.
@@ -160,13 +160,13 @@ public class GameActivity extends MvvmBaseActivity<ActivityGameBinding, GameView
         viewDataBinding.listView.setLayoutManager(linearLayoutManager);
         homeHistoryAdapter = new GameHomeHistoryAdapter(2131427410);
         viewDataBinding.listView.setAdapter(homeHistoryAdapter);
-        homeHistoryAdapter.b0(new d_2() {
+        homeHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (adapter.r() == null || adapter.r().size() < position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                if (adapter.getData() == null || adapter.getData().size() <= position) {
                     return;
                 }
-                DuoyouGameObject game = (DuoyouGameObject) adapter.r().get(position);
+                DuoyouGameObject game = (DuoyouGameObject) adapter.getData().get(position);
                 if (null == game) {
                     return;
                 }
@@ -186,13 +186,13 @@ public class GameActivity extends MvvmBaseActivity<ActivityGameBinding, GameView
         viewDataBinding.gridView.setLayoutManager(new LinearLayoutManager(this));
         gameAdapter = new GameAdapter(R.layout.item_game);
         viewDataBinding.gridView.setAdapter(gameAdapter);
-        gameAdapter.b0(new d_2() {
+        gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (adapter.r() == null || adapter.r().size() < position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                if (adapter.getData() == null || adapter.getData().size() <= position) {
                     return;
                 }
-                DuoyouGameObject game = (DuoyouGameObject) adapter.r().get(position);
+                DuoyouGameObject game = (DuoyouGameObject) adapter.getData().get(position);
                 if (null == game) {
                     return;
                 }
@@ -246,7 +246,7 @@ public class GameActivity extends MvvmBaseActivity<ActivityGameBinding, GameView
                     break;
                 case NETWORK_ERROR:
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    gameAdapter.B().w(true);
+                    gameAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     // If games are already listed, a failed load keeps them and only stops the
                     // spinner. Only an empty list switches to the error view.
                     if (viewModel.games.size() <= 0) {
@@ -260,13 +260,13 @@ public class GameActivity extends MvvmBaseActivity<ActivityGameBinding, GameView
             switch (code) {
                 // tab list loaded
                 case 10001:
-                    tabAdapter.W(viewModel.tabs);
+                    tabAdapter.setNewInstance(viewModel.tabs);
                     tabAdapter.selectedType = viewModel.currentType;
                     tabAdapter.notifyDataSetChanged();
                     break;
                 // horizontal game list loaded
                 case 10002:
-                    homeHistoryAdapter.W(viewModel.featuredGames);
+                    homeHistoryAdapter.setNewInstance(viewModel.featuredGames);
                     homeHistoryAdapter.notifyDataSetChanged();
                     // The featured section is hidden entirely when it has no games.
                     viewDataBinding.rootLayout.setVisibility(viewModel.featuredGames.size() > 0 ? View.VISIBLE : View.GONE);
@@ -275,14 +275,14 @@ public class GameActivity extends MvvmBaseActivity<ActivityGameBinding, GameView
                 case 10003:
                     // The adapter gets the view model's complete list, not just the new page.
                     mLoadService.showSuccess();
-                    gameAdapter.W(viewModel.games);
+                    gameAdapter.setNewInstance(viewModel.games);
                     gameAdapter.notifyDataSetChanged();
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    gameAdapter.B().w(true);
+                    gameAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     if (!viewModel.hasMore) {
-                        gameAdapter.B().q();
+                        gameAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        gameAdapter.B().p();
+                        gameAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     break;
             }

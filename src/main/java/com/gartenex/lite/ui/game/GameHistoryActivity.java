@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
-import com.chad.library.adapter.base.e.f;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.duoyou.task.openapi.DyAdApi;
 import com.gartenex.lite.R;
 import com.gartenex.lite.common.loadsir.EmptyCallback;
@@ -33,14 +33,14 @@ public class GameHistoryActivity extends MvvmBaseActivity<ActivityRecyclerListBi
     GameHistoryAdapter historyAdapter;
 
     private void initLoadMore(){
-        historyAdapter.B().y(new f() {
+        historyAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 viewModel.nextPage();
             }
         });
-        historyAdapter.B().v(true);
-        historyAdapter.B().x(false);
+        historyAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        historyAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     @Override
@@ -91,13 +91,13 @@ public class GameHistoryActivity extends MvvmBaseActivity<ActivityRecyclerListBi
         });
         // historyAdapter is created in initData, so this relies on initData running before
         // initEvent.
-        historyAdapter.b0(new d_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (adapter.r() ==null ||  adapter.r().size() <position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                if (adapter.getData() ==null ||  adapter.getData().size() <= position) {
                     return ;
                 }
-                DuoyouGameObject game = (DuoyouGameObject) adapter.r().get(position);
+                DuoyouGameObject game = (DuoyouGameObject) adapter.getData().get(position);
                 if (null == game) {
                     return;
                 }
@@ -116,17 +116,17 @@ public class GameHistoryActivity extends MvvmBaseActivity<ActivityRecyclerListBi
                     mLoadService.showCallback(LoadingCallback.class);
                     break;
                 case SHOW_CONTENT:
-                    historyAdapter.W(viewModel.items);
+                    historyAdapter.setNewInstance(viewModel.items);
                     historyAdapter.notifyDataSetChanged();
                     // showSuccess runs first so that an empty result can still replace it with the
                     // empty view below.
                     mLoadService.showSuccess();
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    historyAdapter.B().w(true);
+                    historyAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     if (!viewModel.hasMore) {
-                        historyAdapter.B().q();
+                        historyAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        historyAdapter.B().p();
+                        historyAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     if(viewModel.items.size()==0){
                         mLoadService.showCallback(EmptyCallback.class);

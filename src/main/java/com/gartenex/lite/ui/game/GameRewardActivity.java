@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.e.f;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.gartenex.lite.R;
 import com.gartenex.lite.common.loadsir.EmptyCallback;
 import com.gartenex.lite.common.loadsir.ErrorCallback;
@@ -28,14 +28,14 @@ public class GameRewardActivity extends MvvmBaseActivity<ActivityRecyclerListBin
     GameRewardAdapter rewardAdapter;
 
     private void initLoadMore(){
-        rewardAdapter.B().y(new f() {
+        rewardAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 viewModel.nextPage();
             }
         });
-        rewardAdapter.B().v(true);
-        rewardAdapter.B().x(false);
+        rewardAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        rewardAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -44,7 +44,7 @@ public class GameRewardActivity extends MvvmBaseActivity<ActivityRecyclerListBin
      */
     private void addHeaderView(){
         View headerView = getLayoutInflater().inflate(R.layout.head_game_reward, (ViewGroup) viewDataBinding.recyclerView.getParent(), false);
-        rewardAdapter.d(headerView);
+        rewardAdapter.addHeaderView(headerView);
     }
 
     @Override
@@ -107,17 +107,17 @@ public class GameRewardActivity extends MvvmBaseActivity<ActivityRecyclerListBin
                     mLoadService.showCallback(LoadingCallback.class);
                     break;
                 case SHOW_CONTENT:
-                    rewardAdapter.W(viewModel.items);
+                    rewardAdapter.setNewInstance(viewModel.items);
                     rewardAdapter.notifyDataSetChanged();
                     // showSuccess comes first so an empty result can replace it with the empty
                     // view below.
                     mLoadService.showSuccess();
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    rewardAdapter.B().w(true);
+                    rewardAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     if (!viewModel.hasMore) {
-                        rewardAdapter.B().q();
+                        rewardAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        rewardAdapter.B().p();
+                        rewardAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     if(viewModel.items.size()==0){
                         mLoadService.showCallback(EmptyCallback.class);

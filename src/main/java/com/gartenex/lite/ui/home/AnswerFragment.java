@@ -112,10 +112,10 @@ public class AnswerFragment extends MvvmBaseFragment<FragmentAnswerBinding, Answ
     protected void initView() {
         super.initView();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new AnswerAdapter(R.layout.question_item);
+        adapter = new AnswerAdapter(R.layout.item_answer);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(10.0F), 1));
-        adapter.b0((adapter1, view, position) -> onAnswerItemClick(adapter1, view, position));
+        binding.recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(10.0F), 1));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onAnswerItemClick(adapter1, view, position));
         binding.iconView.setOnClickListener(this);
         binding.rootLayout.setOnClickListener(this);
     }
@@ -163,7 +163,7 @@ public class AnswerFragment extends MvvmBaseFragment<FragmentAnswerBinding, Answ
         binding.subtitleText.setText(config.day_answer_num + "/" + config.day_answer_give_num + " +");
         // An open energy popup is updated in place so it shows the new config.
         if (energyPopUp != null && energyPopUp.isShowing()) {
-            energyPopUp.update(0, config);
+            energyPopUp.update(1, config);
         }
     }
 
@@ -176,7 +176,7 @@ public class AnswerFragment extends MvvmBaseFragment<FragmentAnswerBinding, Answ
     private void showQuestion(Answer answer) {
         if (answer != null) {
             binding.countText.setText(answer.quiz);
-            adapter.W(answer.options);
+            adapter.setNewInstance(answer.options);
         }
     }
 
@@ -194,7 +194,7 @@ public class AnswerFragment extends MvvmBaseFragment<FragmentAnswerBinding, Answ
                 if (answerResult.question != null) {
                     viewModel.question.setValue(answerResult.question);
                 }
-                sharedViewModel.refreshUserConfig();
+                sharedViewModel.loadUserConfig();
                 viewModel.loadTask();
             }
         });
@@ -225,7 +225,7 @@ public class AnswerFragment extends MvvmBaseFragment<FragmentAnswerBinding, Answ
         // the uids used above.
         switch (uid) {
             case "answer":
-                sharedViewModel.refreshUserInfo();
+                sharedViewModel.loadBalance();
                 // The reward is shown only if the result popup is still open; otherwise only user
                 // info is refreshed.
                 if (resultPopUp != null && resultPopUp.isShowing()) {
@@ -233,7 +233,7 @@ public class AnswerFragment extends MvvmBaseFragment<FragmentAnswerBinding, Answ
                 }
                 break;
             case "answer_num":
-                sharedViewModel.refreshUserConfig();
+                sharedViewModel.loadUserConfig();
                 // The energy_add_result string is formatted with the ad's reward.
                 ToastUtils.showTextToast(String.format(getResources().getString(R.string.energy_add_result), ad.reward));
                 break;

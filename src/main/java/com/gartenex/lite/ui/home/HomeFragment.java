@@ -90,7 +90,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
                 // Only popups that are currently showing get the new balance. A popup created
                 // later reads the cached value in its own show method.
                 if(rewardPopUp != null && rewardPopUp.isShowing()) {
-                    rewardPopUp.setBalance(sharedViewModel.balance.getValue());
+                    rewardPopUp.updateBalance(sharedViewModel.balance.getValue());
                 }
                 if(openLotteryPopUp != null && openLotteryPopUp.isShowing()) {
                     openLotteryPopUp.setBalance(sharedViewModel.balance.getValue());
@@ -163,7 +163,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
         if(o instanceof Integer) {
             switch ((int) o) {
                 case 10004:
-                    lotteryAdapter.W(viewModel.lotteries);
+                    lotteryAdapter.setNewInstance(viewModel.lotteries);
                     if(viewModel.lotteries.size() > 0) {
                         // Keeps the user's round selection across reloads and falls back to the
                         // first round only when nothing is selected yet.
@@ -194,11 +194,11 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
                     showOpenLotteryPopUp();
                     break;
                 case 10000:
-                    redpacketAdapter.W(viewModel.redpackets);
+                    redpacketAdapter.setNewInstance(viewModel.redpackets);
                     redpacketAdapter.notifyDataSetChanged();
                     break;
                 case 10002:
-                    redpacketAdapter.W(viewModel.redpackets);
+                    redpacketAdapter.setNewInstance(viewModel.redpackets);
                     redpacketAdapter.notifyDataSetChanged();
                     break;
                 case 10003:
@@ -215,7 +215,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
                             // entry for the rank popup below.
                             ranks = ranks.subList(0, 5);
                         }
-                        rankAdapter.W(ranks);
+                        rankAdapter.setNewInstance(ranks);
                     }
                     // The popup receives the full, untrimmed list.
                     if(rankPopUp != null && rankPopUp.isShowing()) {
@@ -325,7 +325,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
             }
             @Override
             public void onLottery() {
-                // This type string must match the "red_redpacket_num" case in onAdComplete.
+                // This type string must match the "red_redpacket_num" case in onAdLoaded.
                 RewardAdManager.getInstance().showRewardVideoWithRedPacket(getActivity(), "red_redpacket_num", "", HomeFragment.this);
             }
         });
@@ -432,7 +432,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
             @Override
             public void onRedpacketClaim(String adId) {
                 // This type string must match the "activity_red_packet_speed" case in
-                // onAdComplete. adId is passed through to the ad manager.
+                // onAdLoaded. adId is passed through to the ad manager.
                 RewardAdManager.getInstance().showRewardVideoWithRedPacket(getActivity(), "activity_red_packet_speed", adId, HomeFragment.this);
             }
         });
@@ -440,7 +440,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
     }
 
     @Override
-    public void onAdComplete(String type, String extra, AdObject ad) {
+    public void onAdLoaded(String type, String extra, AdObject ad) {
         Logger.log("看广告完成");
         // Balance and config are reloaded after every completed ad, whatever its type.
         sharedViewModel.loadBalance();
@@ -451,8 +451,8 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
                 if(rewardPopUp != null && rewardPopUp.isShowing() && ad != null) {
                     AdSignObject signInfo = ad.sign_info;
                     if(signInfo != null) {
-                        rewardPopUp.updateReward(false, signInfo.res);
-                        rewardPopUp.setTip("翻倍成功");
+                        rewardPopUp.updateRewardView(false, signInfo.res);
+                        rewardPopUp.setMessage("翻倍成功");
                     }
                 }
             }
@@ -518,11 +518,11 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
         redpacketAdapter = new RedpakcetAdapter(2131427422);
         binding.redpacketRecycler.setAdapter(redpacketAdapter);
 
-        redpacketAdapter.b0((adapter, view1, position) -> {
-            if (adapter.r() == null || adapter.r().size() < position) {
+        redpacketAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            if (adapter.getData() == null || adapter.getData().size() <= position) {
                 return;
             }
-            RedpacketObject item = (RedpacketObject) adapter.r().get(position);
+            RedpacketObject item = (RedpacketObject) adapter.getData().get(position);
             if (item == null) {
                 return;
             }
@@ -542,11 +542,11 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
         lotteryAdapter = new LotteryAdapter(2131427413);
         binding.lotteryRecycler.setAdapter(lotteryAdapter);
 
-        lotteryAdapter.b0((adapter, view1, position) -> {
-            if (adapter.r() == null || adapter.r().size() < position) {
+        lotteryAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            if (adapter.getData() == null || adapter.getData().size() <= position) {
                 return;
             }
-            LotteryObject item = (LotteryObject) adapter.r().get(position);
+            LotteryObject item = (LotteryObject) adapter.getData().get(position);
             if (item == null) {
                 return;
             }
@@ -671,7 +671,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
                 // The winner is optional. Without one, the winner area shows whatever it held
                 // before.
                 if(lottery.winner != null) {
-                    ImageLoader.load(getContext(), 2131558401, lottery.winner.getHead(), binding.winnerAvatar);
+                    ImageLoader.loadWithPlaceholder(getContext(), 2131558401, lottery.winner.getHead(), binding.winnerAvatar);
                     binding.winnerName.setText(lottery.winner.getNickName());
                 }
             }

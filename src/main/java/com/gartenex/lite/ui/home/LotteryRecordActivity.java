@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
-import com.chad.library.adapter.base.e.f;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.gartenex.lite.R;
 import com.gartenex.lite.util.DensityUtil;
 import com.gartenex.lite.util.ImageLoader;
@@ -93,7 +93,7 @@ public class LotteryRecordActivity extends MvvmBaseActivity<ActivityLotteryRecor
         viewDataBinding.tabRecyclerView.setLayoutManager(linearLayoutManager);
         viewDataBinding.tabRecyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(10.0F), 0));
 
-        tabAdapter = new LotteryTabAdapter(R.layout.item_lottery_title);
+        tabAdapter = new LotteryTabAdapter(R.layout.item_lottery_tab);
         tabAdapter.selectedId = viewModel.lotteryId;
         viewDataBinding.tabRecyclerView.setAdapter(tabAdapter);
 
@@ -116,19 +116,19 @@ public class LotteryRecordActivity extends MvvmBaseActivity<ActivityLotteryRecor
         // unattached so it can be handed to recordAdapter.d.
         View header = getLayoutInflater().inflate(R.layout.head_lottery_record, (ViewGroup) viewDataBinding.recyclerView.getParent(), false);
         headerBinding = DataBindingUtil.bind(header);
-        recordAdapter.d(header);
+        recordAdapter.addHeaderView(header);
     }
 
 
     private void initLoadMore() {
-        recordAdapter.B().y(new f() {
+        recordAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 viewModel.loadNextPage();
             }
         });
-        recordAdapter.B().v(true);
-        recordAdapter.B().x(false);
+        recordAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        recordAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
     }
 
@@ -141,11 +141,11 @@ public class LotteryRecordActivity extends MvvmBaseActivity<ActivityLotteryRecor
             }
         });
 
-        tabAdapter.b0(new d_2() {
+        tabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (adapter.r() == null || adapter.r().size() < position) return;
-                LotteryObject lotteryObject = (LotteryObject) adapter.r().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                if (adapter.getData() == null || adapter.getData().size() <= position) return;
+                LotteryObject lotteryObject = (LotteryObject) adapter.getData().get(position);
                 if (lotteryObject == null) return;
 
                 // Tapping the tab that is already selected does nothing, so there is no reload
@@ -174,7 +174,7 @@ public class LotteryRecordActivity extends MvvmBaseActivity<ActivityLotteryRecor
                 case SHOW_CONTENT:
                     // The adapter gets the same list on every update, so one notifyDataSetChanged
                     // covers both a refresh and an appended page.
-                    recordAdapter.W(viewModel.records);
+                    recordAdapter.setNewInstance(viewModel.records);
                     recordAdapter.notifyDataSetChanged();
                     // An empty list shows the empty page and returns early, skipping the refresh
                     // and load-more updates below.
@@ -185,13 +185,13 @@ public class LotteryRecordActivity extends MvvmBaseActivity<ActivityLotteryRecor
                         mLoadService.showSuccess();
                     }
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    recordAdapter.B().w(true);
+                    recordAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     // The view model sets hasMore from the last page size: 15 or more items means
                     // another page may exist.
                     if (!viewModel.hasMore.getValue()) {
-                        recordAdapter.B().q();
+                        recordAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        recordAdapter.B().p();
+                        recordAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     break;
                 // Records that are already loaded stay visible after a failed request. The error
@@ -209,7 +209,7 @@ public class LotteryRecordActivity extends MvvmBaseActivity<ActivityLotteryRecor
             int code = (int) o;
             // The view model posts 10000 after the lottery list has been replaced.
             if (code == 10000) {
-                tabAdapter.W(viewModel.lotteries);
+                tabAdapter.setNewInstance(viewModel.lotteries);
                 tabAdapter.notifyDataSetChanged();
                 // Scrolls the tab row so that the selected lottery is visible. If no id matches,
                 // the row is not scrolled.
@@ -226,7 +226,7 @@ public class LotteryRecordActivity extends MvvmBaseActivity<ActivityLotteryRecor
         if (o instanceof LotteryRecordResponse.UserBean) {
             // The header binding exists here because addHeader runs before user is observed.
             if (viewModel.user.getValue() != null) {
-                ImageLoader.load(this, R.drawable.placeholder_emoji, viewModel.user.getValue().getHead(),
+                ImageLoader.loadWithPlaceholder(this, R.drawable.placeholder_emoji, viewModel.user.getValue().getHead(),
                         headerBinding.avatarView);
                 headerBinding.setUser(viewModel.user.getValue());
             }

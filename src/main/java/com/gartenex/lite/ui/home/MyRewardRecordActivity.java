@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.e.f;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.gartenex.lite.R;
 import com.gartenex.lite.common.loadsir.EmptyCallback;
 import com.gartenex.lite.common.loadsir.ErrorCallback;
@@ -72,19 +72,19 @@ public class MyRewardRecordActivity extends MvvmBaseActivity<ActivityRecyclerLis
         // The recycler's parent only supplies layout params. The header stays unattached until it
         // is handed to rewardAdapter.d.
         View header = getLayoutInflater().inflate(R.layout.head_reward_record, (ViewGroup) viewDataBinding.recyclerView.getParent(), false);
-        rewardAdapter.d(header);
+        rewardAdapter.addHeaderView(header);
     }
 
 
     private void initLoadMore() {
-        rewardAdapter.B().y(new f() {
+        rewardAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 viewModel.loadNextPage();
             }
         });
-        rewardAdapter.B().v(true);
-        rewardAdapter.B().x(false);
+        rewardAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        rewardAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
     }
 
@@ -110,8 +110,8 @@ public class MyRewardRecordActivity extends MvvmBaseActivity<ActivityRecyclerLis
                     // The spinner is stopped before the empty check, so an empty result still ends
                     // the pull-to-refresh.
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    rewardAdapter.B().w(true);
-                    rewardAdapter.W(viewModel.rewards);
+                    rewardAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                    rewardAdapter.setNewInstance(viewModel.rewards);
                     rewardAdapter.notifyDataSetChanged();
                     if (viewModel.rewards.size() == 0) {
                         mLoadService.showCallback(EmptyCallback.class);
@@ -122,16 +122,16 @@ public class MyRewardRecordActivity extends MvvmBaseActivity<ActivityRecyclerLis
                     // hasMore stays false until a page arrives. The view model sets it from page
                     // size, with 15 items meaning more may follow.
                     if (!viewModel.hasMore.getValue()) {
-                        rewardAdapter.B().q();
+                        rewardAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        rewardAdapter.B().p();
+                        rewardAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     break;
                 // Rewards that are already loaded stay visible after an error. The error page
                 // appears only when the list is empty.
                 case NETWORK_ERROR:
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    rewardAdapter.B().w(true);
+                    rewardAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     if (viewModel.rewards.size() == 0) {
                         mLoadService.showCallback(ErrorCallback.class);
                     }

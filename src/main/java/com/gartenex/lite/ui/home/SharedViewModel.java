@@ -17,12 +17,12 @@ import com.gartenex.lite.state.UserManager;
 public class SharedViewModel extends ViewModel {
     public MutableLiveData<BalanceObject> balance;
 
-    public MutableLiveData<UserConfig> config;
+    public MutableLiveData<UserConfig> userConfig;
 
     public SharedViewModel() {
         balance = new MutableLiveData<>();
 
-        config = new MutableLiveData<>();
+        userConfig = new MutableLiveData<>();
     }
 
 
@@ -53,15 +53,15 @@ public class SharedViewModel extends ViewModel {
         });
     }
 
-    public void loadConfig() {
+    public void loadUserConfig() {
         UserApi userApi = new UserApi();
         userApi.fetchUserConfig(new BaseObserver<BaseResponse<UserConfig>>(userApi) {
             @Override
             public void handleResult(BaseResponse<UserConfig> response) {
-                // A null response or null data leaves config unchanged.
+                // A null response or null data leaves userConfig unchanged.
                 if (response == null) return;
                 if (response.data != null)
-                    config.setValue(response.data);
+                    userConfig.setValue(response.data);
             }
 
             @Override

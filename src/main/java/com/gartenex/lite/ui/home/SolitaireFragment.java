@@ -54,16 +54,16 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
         super.initView();
         //单词列表
         binding.itemList.setLayoutManager(new GridLayoutManager(getContext(), lituwordNum));
-        solitaireAdapter = new SolitaireAdapter(R.layout.adapter_solitaire);
+        solitaireAdapter = new SolitaireAdapter(R.layout.item_word_normal);
         binding.itemList.setAdapter(solitaireAdapter);
-        binding.itemList.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(10.0F), Integer.MIN_VALUE));
+        binding.itemList.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(10.0F), Integer.MIN_VALUE));
 
         //答案列表
         binding.cardList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        pointAdapter = new PointAdapter(R.layout.adapter_solitaire);
+        pointAdapter = new PointAdapter(R.layout.item_word_normal);
         binding.cardList.setAdapter(pointAdapter);
-        binding.cardList.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(6.0F), 0));
-        pointAdapter.b0((adapter, view, position) -> {
+        binding.cardList.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(6.0F), 0));
+        pointAdapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
 
@@ -96,7 +96,7 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
             updateTaskVisibility(task);
         });
 
-        sharedViewModel.userConfigLiveData.observe(this, config -> {
+        sharedViewModel.userConfig.observe(this, config -> {
             updateUserConfig(config);
         });
     }
@@ -129,10 +129,10 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
         }
         int id = v.getId();
         if (id == R.id.energyPanel) {
-            if (sharedViewModel.userConfigLiveData.getValue() == null) {
+            if (sharedViewModel.userConfig.getValue() == null) {
                 return;
             }
-            energyPopUp = new EnergyPopUp(getContext(), 0, sharedViewModel.userConfigLiveData.getValue(), code -> {
+            energyPopUp = new EnergyPopUp(getContext(), 0, sharedViewModel.userConfig.getValue(), code -> {
                 requestIdiomNum(code);
             });
             energyPopUp.showCentered();
@@ -262,8 +262,8 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
             resultList.set(keyInx + i * lituwordNum, word);
         }
 
-        solitaireAdapter.W(resultList);
-        pointAdapter.W(pointWordList);
+        solitaireAdapter.setNewInstance(resultList);
+        pointAdapter.setNewInstance(pointWordList);
     }
 
     /**
@@ -319,7 +319,7 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
         // Type strings must match those passed to showRewardVideoWithRedPacket in this class.
         switch (type) {
             case "idiom":
-                sharedViewModel.refreshUserInfo();
+                sharedViewModel.loadBalance();
                 // The reward is shown only if the answer popup is still open.
                 if (answerResultPopUp != null && answerResultPopUp.isShowing()) {
                     answerResultPopUp.showRewardResult(ad.reward, true);

@@ -11,6 +11,7 @@ import android.view.View;
 import com.gartenex.lite.R;
 import com.gartenex.lite.activity.ActivityStack;
 import com.gartenex.lite.common.mvvm.MvvmBaseActivity;
+import com.gartenex.lite.config.AppConfig;
 import com.gartenex.lite.databinding.ActivityLoginWithPasswordBinding;
 import com.gartenex.lite.state.ClickThrottle;
 import com.gartenex.lite.ui.MainActivity;
@@ -31,7 +32,7 @@ public class LoginWithPwdActivity extends MvvmBaseActivity<ActivityLoginWithPass
     private void loadCaptcha() {
         // Each load replaces the random key and puts it in the URL. login sends the latest key, so
         // the typed code must come from the most recently loaded image.
-        ImageLoader.load(this, String.format("https://app.example/api/captcha?rand_str=%s", viewModel.createRandomKey()), viewDataBinding.passwordToggleImage);
+        ImageLoader.load(this, String.format(AppConfig.getBaseUrl() + "captcha?rand_str=%s", viewModel.createRandomKey()), viewDataBinding.passwordToggleImage);
     }
 
     private void showUserAgreement() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.e.f;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.gartenex.lite.R;
 import com.gartenex.lite.common.loadsir.EmptyCallback;
 import com.gartenex.lite.common.loadsir.ErrorCallback;
@@ -56,14 +56,14 @@ public class BalanceListActivity extends MvvmBaseActivity<ActivityRecyclerListBi
 
     private void setupLoadMore() {
         // The anonymous listener's body moves on to the next page.
-        adapter.B().y(new f() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 viewModel.loadNextPage();
             }
         });
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     @Override
@@ -94,17 +94,17 @@ public class BalanceListActivity extends MvvmBaseActivity<ActivityRecyclerListBi
                     break;
                 case SHOW_CONTENT:
                     // The adapter is handed the view model's list, then redrawn in full.
-                    adapter.W(viewModel.records);
+                    adapter.setNewInstance(viewModel.records);
                     adapter.notifyDataSetChanged();
                     mLoadService.showSuccess();
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    adapter.B().w(true);
+                    adapter.getLoadMoreModule().setEnableLoadMore(true);
                     // hasMore starts as false in BalanceViewModel, so unboxing it here cannot hit
                     // null.
                     if (!viewModel.hasMore.getValue()) {
-                        adapter.B().q();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.B().p();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // Checked after showSuccess, so an empty result replaces the list with the
                     // empty page.

@@ -31,7 +31,7 @@ public class FeedbackActivity extends MvvmBaseActivity<ActivityFeedbackBinding, 
     @Override
     public void initData() {
         ColorSpanBuilder builder = ColorSpanBuilder.create("问题和意见{*}");
-        builder.setMarker("{}");
+        builder.setPlaceholder("{}");
         builder.setHighlightColor(Color.parseColor("#ff3e3e"));
         builder.setNormalColor(Color.parseColor("#333333"));
 

@@ -69,26 +69,26 @@ public class InviteActivity extends MvvmBaseActivity<ActivityInviteBinding, Invi
     }
     private void initBanner() {
         BannerViewPager boom = viewDataBinding.bannerViewPager;
-        boom.G(BannerUtils.dp2px(6.0F));
-        boom.R(800);
-        boom.J(getLifecycle());
-        boom.C(0);
-        boom.L(new BannerViewPager.OnPageClickListener() {
+        boom.setIndicatorSliderGap(BannerUtils.dp2px(6.0F));
+        boom.setScrollDuration(800);
+        boom.setLifecycleRegistry(getLifecycle());
+        boom.setIndicatorGravity(0);
+        boom.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View clickedView, int position) {
             }
         });
-        boom.B(new InviteBannerAdapter());
-        boom.e();
-        viewDataBinding.bannerViewPager.J(getLifecycle());
-        viewDataBinding.bannerViewPager.S(true);
+        boom.setAdapter(new InviteBannerAdapter());
+        boom.create();
+        viewDataBinding.bannerViewPager.setLifecycleRegistry(getLifecycle());
+        viewDataBinding.bannerViewPager.setUserInputEnabled(true);
     }
     private void configureBanner() {
         BannerViewPager bannerViewPager = viewDataBinding.bannerViewPager;
-        bannerViewPager.M(DensityUtil.dpToPx(20.0F));
-        bannerViewPager.P(DensityUtil.dpToPx(45.0F));
-        bannerViewPager.N(8);
-        bannerViewPager.f(viewModel.banners);
+        bannerViewPager.setPageMargin(DensityUtil.dpToPx(20.0F));
+        bannerViewPager.setRevealWidth(DensityUtil.dpToPx(45.0F));
+        bannerViewPager.setPageStyle(8);
+        bannerViewPager.create(viewModel.banners);
     }
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, InviteActivity.class));
@@ -113,7 +113,7 @@ public class InviteActivity extends MvvmBaseActivity<ActivityInviteBinding, Invi
         // The QR size in pixels comes from 97dp, so it scales with screen density. For example, at
         // 3x density it is about 291 px.
         qrBitmap = QrCodeUtil.createQrCode(String.format("https://share.example/#/invitationShare?invitation=%s",UserManager.getInstance().getUser().reg_code), DensityUtil.dpToPx(97.0F), DensityUtil.dpToPx(97.0F));
-        ImageLoader.load(this,2131165490,UserManager.getInstance().getUser()!=null?UserManager.getInstance().getUser().head:"",viewDataBinding.avatarImage);
+        ImageLoader.loadWithPlaceholder(this, 2131165490,UserManager.getInstance().getUser()!=null?UserManager.getInstance().getUser().head:"",viewDataBinding.avatarImage);
         viewDataBinding.nicknameText.setText(UserManager.getInstance().getNickname());
         viewDataBinding.inviteCodeText.setText(String.format("邀请码:%s",UserManager.getInstance().getRegCode()));
         viewDataBinding.qrCodeImage.setImageBitmap(qrBitmap);

@@ -76,7 +76,7 @@ public class MeFragment extends MvvmBaseFragment<FragmentMeBinding,MeViewModel> 
         if(o instanceof UserObject){
             binding.setUser(viewModel.userInfo.getValue());
             binding.unreadDot.setVisibility(viewModel.userInfo.getValue().hasUnReadMessage()?View.VISIBLE:View.GONE);
-            ImageLoader.load(getContext(), 2131558401,viewModel.userInfo.getValue().head,binding.avatarImage);
+            ImageLoader.loadWithPlaceholder(getContext(), 2131558401,viewModel.userInfo.getValue().head,binding.avatarImage);
         }
     }
 

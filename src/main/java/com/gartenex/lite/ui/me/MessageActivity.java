@@ -26,14 +26,14 @@ public class MessageActivity extends MvvmBaseActivity<ActivityRecyclerListBindin
      * Load-more asks the view model for the next page. The list is refilled on each SHOW_CONTENT.
      */
     private void initAdapter() {
-        adapter.B().y(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 viewModel.loadNextPage();
             }
         });
-        adapter.B().v(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public static void startActivity(Context context) {
@@ -109,7 +109,7 @@ public class MessageActivity extends MvvmBaseActivity<ActivityRecyclerListBindin
                 case SHOW_CONTENT:
                     // The adapter gets the whole accumulated list each time, not just the new
                     // page.
-                    adapter.W(viewModel.messages);
+                    adapter.setNewInstance(viewModel.messages);
                     adapter.notifyDataSetChanged();
                     // This returns before showSuccess, so the refresh spinner is not stopped on
                     // this path.
@@ -119,13 +119,13 @@ public class MessageActivity extends MvvmBaseActivity<ActivityRecyclerListBindin
                     }
                     mLoadService.showSuccess();
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    adapter.B().w(true);
+                    adapter.getLoadMoreModule().setEnableLoadMore(true);
                     // hasMore comes from the page size: a page shorter than 15 means it was the
                     // last page.
                     if(!viewModel.hasMore.getValue()){
-                        adapter.B().q();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }else{
-                        adapter.B().p();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                     break;
             }

@@ -296,7 +296,7 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Spla
 
     private void requestSplashAd(boolean first) {
         int w = DensityUtil.getScreenWidth(this);
-        int h = DensityUtil.getScreenHeight(this) - DensityUtil.dp2px(110.0F);
+        int h = DensityUtil.getScreenHeight(this) - DensityUtil.dpToPx(110.0F);
         int index = AdConfigManager.getInstance().pickSplashIndex();
         if (index == 0) {
             Logger.error("==SPLASH==", "穿山甲");

@@ -41,6 +41,7 @@ public class SplashViewModel extends MvvmBaseViewModel {
             @Override
             public void handleError(Throwable e) {
                 Logger.debug("====getAppConfig failure");
+                codeLiveData.setValue(10000);
             }
 
             @Override

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.b_2;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gartenex.lite.ad.AdCallback;
 import com.gartenex.lite.ad.RewardAdManager;
 import com.gartenex.lite.util.DensityUtil;
@@ -39,7 +39,7 @@ import com.gartenex.lite.ui.custom_view.popup.SignRewardPopUp;
 import com.gartenex.lite.ui.game.GameActivity;
 import com.gartenex.lite.ui.me.BalanceActivity;
 import com.gartenex.lite.ui.web.Html5Activity;
-import com.qq.e.R;
+import com.gartenex.lite.R;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
         }
         signRewardPopUp.setUserConfig(sharedViewModel.userConfig.getValue());
         signRewardPopUp.setSignData(sources,viewModel.signInfo);
-        signRewardPopUp.setListener5(new SignRewardPopUp.SignListener() {
+        signRewardPopUp.setSignListener(new SignRewardPopUp.SignListener() {
             @Override
             public void onConfirm() {
                 // Plays the reward video. Its result arrives in onAdLoaded under the same ad id.
@@ -188,10 +188,10 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
         if (o instanceof Integer) {
             switch ((Integer) o) {
                 case 10002: // 获取任务
-                    singleTaskAdapter.W(viewModel.singleTasks);
+                    singleTaskAdapter.setNewInstance(viewModel.singleTasks);
                     singleTaskAdapter.notifyDataSetChanged();
 
-                    dailyTaskAdapter.W(viewModel.dailyTasks);
+                    dailyTaskAdapter.setNewInstance(viewModel.dailyTasks);
                     dailyTaskAdapter.notifyDataSetChanged();
 
                     // The balance block is shown only when there is at least one single task.
@@ -202,7 +202,7 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
                     }
                     break;
                 case 10001:
-                    signAdapter.W(viewModel.signList);
+                    signAdapter.setNewInstance(viewModel.signList);
                     signAdapter.notifyDataSetChanged();
 
                     if(viewModel.signInfo != null){
@@ -226,7 +226,7 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
                     sharedViewModel.loadBalance();
                     break;
                 case 10000:
-                    bannerAdapter.W(viewModel.bannerList);
+                    bannerAdapter.setNewInstance(viewModel.bannerList);
                     bannerAdapter.notifyDataSetChanged();
                     break;
                 default:
@@ -317,11 +317,11 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
         // that flag with position to choose the list and row.
         singleTaskAdapter = new TaskAdapter(2131427428);
         binding.pendingList.setAdapter(singleTaskAdapter);
-        singleTaskAdapter.Y(new b_2() {
+        singleTaskAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (adapter.r() == null || adapter.r().size() < position) return;
-                TaskObject obj = (TaskObject) adapter.r().get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                if (adapter.getData() == null || adapter.getData().size() <= position) return;
+                TaskObject obj = (TaskObject) adapter.getData().get(position);
                 if (obj == null) return;
 
                 if(obj.uTask == null || TextUtils.isEmpty(obj.uTask.status)){
@@ -344,11 +344,11 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
         dailyTaskAdapter = new TaskAdapter(2131427428);
         binding.historyList.setAdapter(dailyTaskAdapter);
         // The history list holds dailyTasks, hence daily=true below.
-        dailyTaskAdapter.Y(new b_2() {
+        dailyTaskAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (adapter.r() == null || adapter.r().size() < position) return;
-                TaskObject obj = (TaskObject) adapter.r().get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                if (adapter.getData() == null || adapter.getData().size() <= position) return;
+                TaskObject obj = (TaskObject) adapter.getData().get(position);
                 if (obj == null) return;
 
                 if(obj.uTask == null || TextUtils.isEmpty(obj.uTask.status)){
@@ -370,11 +370,11 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
         binding.recordList.setLayoutManager(layoutManager5);
         bannerAdapter = new TaskBannerAdapter(2131427429);
         binding.recordList.setAdapter(bannerAdapter);
-        bannerAdapter.b0(new d_2() {
+        bannerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (adapter.r() == null || adapter.r().size() < position) return;
-                BannerObject item = (BannerObject) adapter.r().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                if (adapter.getData() == null || adapter.getData().size() <= position) return;
+                BannerObject item = (BannerObject) adapter.getData().get(position);
                 if (item == null) return;
                 // These ids come from TaskViewModel.loadBanners. They route the same way as the
                 // idiom, question and game task events.

@@ -1,11 +1,13 @@
 package com.google.zxing.a.b;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 final class d_2 {
 
     /**
      * Penalty for runs of same-coloured cells, summed over all rows and all columns.
      */
-    static int a(b_2 matrix)
+    static int a(ByteMatrix matrix)
     {
         return b(matrix, true) + b(matrix, false);
     }
@@ -13,11 +15,11 @@ final class d_2 {
     /**
      * A run of 5 scores 3 and each further cell adds 1, so a run of 7 scores 5.
      */
-    private static int b(b_2 matrix, boolean isHorizontal)
+    private static int b(ByteMatrix matrix, boolean isHorizontal)
     {
-        int iLimit = isHorizontal ? matrix.d() : matrix.e();
-        int jLimit = isHorizontal ? matrix.e() : matrix.d();
-        byte[][] array = matrix.c();
+        int iLimit = isHorizontal ? matrix.getHeight() : matrix.getWidth();
+        int jLimit = isHorizontal ? matrix.getWidth() : matrix.getHeight();
+        byte[][] array = matrix.getArray();
         int penalty = 0;
         for (int i = 0; i < iLimit; i++)
         {
@@ -63,11 +65,11 @@ final class d_2 {
      * Every 2x2 block of one colour scores 3. Overlapping blocks count separately, so a solid 3x3
      * area scores 12.
      */
-    static int c(b_2 matrix)
+    static int c(ByteMatrix matrix)
     {
-        byte[][] array = matrix.c();
-        int width = matrix.e();
-        int height = matrix.d();
+        byte[][] array = matrix.getArray();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int penalty = 0;
         for (int y = 0; y < height - 1; ++y)
         {
@@ -89,11 +91,11 @@ final class d_2 {
      * Counts 1011101 sequences in rows and columns that have four non-dark cells before or after
      * them. Each hit scores 40.
      */
-    static int d(b_2 matrix)
+    static int d(ByteMatrix matrix)
     {
-        byte[][] array = matrix.c();
-        int width = matrix.e();
-        int height = matrix.d();
+        byte[][] array = matrix.getArray();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int penalty = 0;
         for (int y = 0; y < height; y++)
         {
@@ -136,11 +138,11 @@ final class d_2 {
      * Scores 10 for each full 5% by which the dark share strays from half. For 441 cells with 250
      * dark, |500 - 441| * 10 / 441 = 1, giving 10.
      */
-    static int e(b_2 matrix)
+    static int e(ByteMatrix matrix)
     {
-        byte[][] array = matrix.c();
-        int width = matrix.e();
-        int height = matrix.d();
+        byte[][] array = matrix.getArray();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int darkCount = 0;
         for (int y = 0; y < height; y++)
         {
@@ -153,7 +155,7 @@ final class d_2 {
                 }
             }
         }
-        int totalSymbolCells = matrix.d() * matrix.e();
+        int totalSymbolCells = matrix.getHeight() * matrix.getWidth();
         // Integer division truncates before the last multiply, so the score moves in steps of 10.
         return Math.abs((darkCount << 1) - totalSymbolCells) * 10 / totalSymbolCells * 10;
     }

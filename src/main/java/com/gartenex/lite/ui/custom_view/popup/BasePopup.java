@@ -58,6 +58,7 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
 
     public BasePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     private void bindExpressAd(TTNativeExpressAd nativeExpressAd) {
@@ -375,7 +376,6 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
                 .showPopupWindow();
     }
 
-    @Override
     public View onCreateContentView() {
         View popupView = createPopupById(getLayoutId());
         // bind() works only for a data-binding layout whose generated class matches V.

@@ -64,7 +64,7 @@ public class CatFoodRewardListPopUp extends BasePopup<LayoutPopupCatFoodListRewa
         binding.imgTitle.setBackgroundResource(res);
 
         // 初始化适配器
-        adapter = new CatFoodRewardPopupAdapter(R.layout.item_reward_list_popup,mode);
+        adapter = new CatFoodRewardPopupAdapter(R.layout.item_reward_normal,mode);
         binding.rewardList.setLayoutManager(new GridLayoutManager(getContext(),  3));
         binding.rewardList.setAdapter(adapter);
 
@@ -75,9 +75,9 @@ public class CatFoodRewardListPopUp extends BasePopup<LayoutPopupCatFoodListRewa
         binding.rewardList.addItemDecoration(new GridSpacingItemDecoration(getContext(), 3, spacing, false));
 
         // 设置适配器的数据
-        adapter.V(gameTask.list);
+        adapter.setList(gameTask.list);
         binding.closeIv.setOnClickListener(this);
-        adapter.b0((adapter1, view, position) -> onRewardItemClick(adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onRewardItemClick(adapter1, view, position));
     }
 
     private void onRewardItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

@@ -28,14 +28,14 @@ public class ConfirmPopUp extends BasePopup<PopupConfirmBinding> {
     @Override
     public void onShowing() {
         super.onShowing();
-        binding.setMessage(title);
-        binding.setTitle(message);
+        binding.setMessage(message);
+        binding.setTitle(title);
     }
 
     @Override
     public void onViewCreated(@NonNull View view) {
         super.onViewCreated(view);
-        binding.cancelView.setOnClickListener(new View.OnClickListener() {
+        binding.confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is optional; the popup closes either way.
@@ -45,7 +45,7 @@ public class ConfirmPopUp extends BasePopup<PopupConfirmBinding> {
                 dismiss();
             }
         });
-        binding.confirmView.setOnClickListener(new View.OnClickListener() {
+        binding.cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -61,8 +61,8 @@ public class ConfirmPopUp extends BasePopup<PopupConfirmBinding> {
         this.title=title;
         this.message=message;
         if (isShowing()) {
-            binding.setMessage(title);
-            binding.setTitle(message);
+            binding.setMessage(message);
+            binding.setTitle(title);
         }
     }
 

@@ -73,9 +73,9 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
             BigDecimal videoShouldXhy = videoShouldBe.subtract(videoTodayAlread);
             // The braces wrap today's count so the "{}" marker colours only that part. For
             // example, "{2}/5". toPlainString keeps values like 1E+2 as "100".
-            ColorSpanBuilder colorSpanBuilder = ColorSpanBuilder.of(String.format("{%s}/%s",new BigDecimal(config.today_exchange_video).toPlainString(), config.packetn_exchange_video));
-            colorSpanBuilder.setMarker("{}");
-            colorSpanBuilder.setSpanColor(Color.parseColor("#FE4B46"));
+            ColorSpanBuilder colorSpanBuilder = ColorSpanBuilder.create(String.format("{%s}/%s",new BigDecimal(config.today_exchange_video).toPlainString(), config.packetn_exchange_video));
+            colorSpanBuilder.setPlaceholder("{}");
+            colorSpanBuilder.setHighlightColor(Color.parseColor("#FE4B46"));
             colorSpanBuilder.setNormalColor(Color.parseColor("#BEBEBE"));
             CharSequence key = colorSpanBuilder.build();
             binding.videoProgressText.setText(key);
@@ -89,9 +89,9 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
             // A remaining money allowance of zero or less disables the money button as well as
             // restyling it.
             BigDecimal moneyShouldXhy = moneyShouldBe.subtract(moneyTodayAlread);
-            ColorSpanBuilder colorSpanBuilder1 = ColorSpanBuilder.of(String.format("{%s}/%s",new BigDecimal(config.today_exchange_money).toPlainString(), config.packetn_exchange_money));
-            colorSpanBuilder1.setMarker("{}");
-            colorSpanBuilder1.setSpanColor(Color.parseColor("#FE4B46"));
+            ColorSpanBuilder colorSpanBuilder1 = ColorSpanBuilder.create(String.format("{%s}/%s",new BigDecimal(config.today_exchange_money).toPlainString(), config.packetn_exchange_money));
+            colorSpanBuilder1.setPlaceholder("{}");
+            colorSpanBuilder1.setHighlightColor(Color.parseColor("#FE4B46"));
             colorSpanBuilder1.setNormalColor(Color.parseColor("#BEBEBE"));
             key = colorSpanBuilder1.build();
             binding.moneyProgressText.setText(key);
@@ -136,9 +136,9 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
         BigDecimal videoShouldBe = new BigDecimal(config.packetn_exchange_video);
         BigDecimal videoTodayAlread = new BigDecimal(config.today_exchange_video);
         BigDecimal videoShouldXhy = videoShouldBe.subtract(videoTodayAlread);
-        ColorSpanBuilder colorSpanBuilder = ColorSpanBuilder.of(String.format("{%s}/%s",new BigDecimal(config.today_exchange_video).toPlainString(), config.packetn_exchange_video));
-        colorSpanBuilder.setMarker("{}");
-        colorSpanBuilder.setSpanColor(Color.parseColor("#FE4B46"));
+        ColorSpanBuilder colorSpanBuilder = ColorSpanBuilder.create(String.format("{%s}/%s",new BigDecimal(config.today_exchange_video).toPlainString(), config.packetn_exchange_video));
+        colorSpanBuilder.setPlaceholder("{}");
+        colorSpanBuilder.setHighlightColor(Color.parseColor("#FE4B46"));
         colorSpanBuilder.setNormalColor(Color.parseColor("#BEBEBE"));
         CharSequence key = colorSpanBuilder.build();
         binding.videoProgressText.setText(key);
@@ -153,9 +153,9 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
         BigDecimal moneyShouldBe = new BigDecimal(config.packetn_exchange_money);
         BigDecimal moneyTodayAlread = new BigDecimal(config.today_exchange_money);
         BigDecimal moneyShouldXhy = moneyShouldBe.subtract(moneyTodayAlread);
-        ColorSpanBuilder colorSpanBuilder1 = ColorSpanBuilder.of(String.format("{%s}/%s",new BigDecimal(config.today_exchange_money).toPlainString(), config.packetn_exchange_money));
-        colorSpanBuilder1.setMarker("{}");
-        colorSpanBuilder1.setSpanColor(Color.parseColor("#FE4B46"));
+        ColorSpanBuilder colorSpanBuilder1 = ColorSpanBuilder.create(String.format("{%s}/%s",new BigDecimal(config.today_exchange_money).toPlainString(), config.packetn_exchange_money));
+        colorSpanBuilder1.setPlaceholder("{}");
+        colorSpanBuilder1.setHighlightColor(Color.parseColor("#FE4B46"));
         colorSpanBuilder1.setNormalColor(Color.parseColor("#BEBEBE"));
         key = colorSpanBuilder1.build();
         binding.moneyProgressText.setText(key);

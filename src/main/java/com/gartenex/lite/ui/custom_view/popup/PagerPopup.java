@@ -15,7 +15,7 @@ import com.gartenex.lite.object.BannerObject;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
-import com.zhpan.bannerview.b.a_2;
+import com.zhpan.bannerview.utils.BannerUtils;
 
 import java.util.ArrayList;
 
@@ -40,12 +40,12 @@ public class PagerPopup extends BasePopup<PopupPagerBinding> {
 
     private void initBanner() {
         BannerViewPager mViewpager = binding.bannerPager;
-        mViewpager.G(a_2.a(6f));
-        mViewpager.R(800);
-        mViewpager.C(0);
-        mViewpager.L(new BannerViewPager.c_2() {
+        mViewpager.setIndicatorSliderGap(BannerUtils.dp2px(6f));
+        mViewpager.setScrollDuration(800);
+        mViewpager.setIndicatorGravity(0);
+        mViewpager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void a(View view, int i) {
+            public void onPageClick(View view, int i) {
                 // Guards against a callback index beyond the current list and against null
                 // entries.
                 if (banners == null || banners.size() <= i) return;
@@ -54,39 +54,39 @@ public class PagerPopup extends BasePopup<PopupPagerBinding> {
                 banner.goNext(getContext());
             }
         });
-        mViewpager.B(new BaseBannerAdapter<BannerObject>() {
+        mViewpager.setAdapter(new BaseBannerAdapter<BannerObject>() {
             @Override
-            protected void c(BaseViewHolder<BannerObject> baseViewHolder, BannerObject cBannerService, int i, int size) {
+            protected void bindData(BaseViewHolder<BannerObject> baseViewHolder, BannerObject cBannerService, int i, int size) {
                 ItemPageIndicatorBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
                 ImageLoader.load(binding.indicatorView.getContext(), cBannerService.img, binding.indicatorView);
             }
 
             @Override
-            public int f(int i) {
+            public int getLayoutId(int i) {
                 return R.layout.item_page_indicator;
             }
         });
-        mViewpager.e();
-        binding.bannerPager.S(true);
+        mViewpager.create();
+        binding.bannerPager.setUserInputEnabled(true);
     }
 
     private void setupIndicator() {
-        int indicatorWidth = DensityUtil.dp2px(6.0F);
-        int indicatorHeight = DensityUtil.dp2px(6.0F);
+        int indicatorWidth = DensityUtil.dpToPx(6.0F);
+        int indicatorHeight = DensityUtil.dpToPx(6.0F);
         BannerViewPager mViewpager = binding.bannerPager;
-        mViewpager.I(0);
-        mViewpager.G(a_2.a(6f));
-        mViewpager.E(3);
-        mViewpager.D(DensityUtil.dp2px(6.0F));
-        mViewpager.F(getContext().getResources().getColor(R.color.indicator_normal_color), getContext().getResources().getColor(R.color.indicator_checked_color));
-        mViewpager.H(indicatorHeight, indicatorWidth);
-        mViewpager.x(banners);
+        mViewpager.setIndicatorStyle(0);
+        mViewpager.setIndicatorSliderGap(BannerUtils.dp2px(6f));
+        mViewpager.setIndicatorSlideMode(3);
+        mViewpager.setIndicatorHeight(DensityUtil.dpToPx(6.0F));
+        mViewpager.setIndicatorSliderColor(getContext().getResources().getColor(R.color.indicator_normal_color), getContext().getResources().getColor(R.color.indicator_checked_color));
+        mViewpager.setIndicatorSliderWidth(indicatorHeight, indicatorWidth);
+        mViewpager.refreshData(banners);
     }
 
     @Override
     public void onDismiss() {
         super.onDismiss();
-        binding.bannerPager.z();
+        binding.bannerPager.stopLoop();
     }
 
     /**

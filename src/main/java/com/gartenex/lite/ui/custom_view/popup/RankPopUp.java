@@ -70,8 +70,8 @@ public class RankPopUp extends BasePopup<PopupRankBinding> implements View.OnCli
     @Override
     public void onShowing() {
         super.onShowing();
-        rewardAdapter = new RankRedpacketAdapter(R.layout.layout_reward);
-        rankAdapter = new RankAdapter(R.layout.layout_rank);
+        rewardAdapter = new RankRedpacketAdapter(R.layout.item_rank_redpacket);
+        rankAdapter = new RankAdapter(R.layout.item_rank);
         binding.secondaryList.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
         binding.secondaryList.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(16), 0));
@@ -83,7 +83,7 @@ public class RankPopUp extends BasePopup<PopupRankBinding> implements View.OnCli
 
         View subView =
                 LayoutInflater.from(getContext()).inflate(
-                        R.layout.layout_rank_review, null);
+                        R.layout.layout_rank_me_info, null);
         View spaceView =
                 LayoutInflater.from(getContext()).inflate(
                         R.layout.layout_rank_review_space, null);
@@ -102,8 +102,8 @@ public class RankPopUp extends BasePopup<PopupRankBinding> implements View.OnCli
         rankAdapter.addHeaderView(subView);
         rankAdapter.addHeaderView(spaceView);
 
-        rewardAdapter.setData(rankList.rank_reward);
-        rankAdapter.setData(rankList.list);
+        rewardAdapter.setList(rankList.rank_reward);
+        rankAdapter.setList(rankList.list);
 
         binding.secondaryText.setOnClickListener(this);
         // Falls back to 5 reward places when no reward list is available
@@ -112,10 +112,10 @@ public class RankPopUp extends BasePopup<PopupRankBinding> implements View.OnCli
             magicNum = rankList.rank_reward.size();
         }
         // The part inside {} is drawn in the highlight color
-        ColorSpanBuilder builder = ColorSpanBuilder.of(String.format("今日赚猫粮{前%d领额外}奖励", magicNum));
+        ColorSpanBuilder builder = ColorSpanBuilder.create(String.format("今日赚猫粮{前%d领额外}奖励", magicNum));
         builder.setPlaceholder("{}");
-        builder.setTextColor(Color.parseColor("#FFE034"));
-        builder.setHighlightColor(Color.parseColor("#ffffff"));
+        builder.setHighlightColor(Color.parseColor("#FFE034"));
+        builder.setNormalColor(Color.parseColor("#ffffff"));
         CharSequence spanned = builder.build();
         binding.primaryText.setText(spanned);
     }
@@ -138,9 +138,9 @@ public class RankPopUp extends BasePopup<PopupRankBinding> implements View.OnCli
         if (null != list) {
             this.rankList = list;
             if (isShowing()) {
-                rewardAdapter.setData(list.rank_reward);
+                rewardAdapter.setList(list.rank_reward);
                 rewardAdapter.notifyDataSetChanged();
-                rankAdapter.setData(list.list);
+                rankAdapter.setList(list.list);
                 rankAdapter.notifyDataSetChanged();
             }
 

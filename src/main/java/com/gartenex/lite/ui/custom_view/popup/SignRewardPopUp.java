@@ -60,17 +60,17 @@ public class SignRewardPopUp extends BasePopup<PopupSignRewardBinding>{
             int countNum = signObject.num;
             // Example: num 3 gives "已连续签到{3}天，再签到{4}天有惊喜哦～". From 7 days on, the count shown stays
             // at 7.
-            ColorSpanBuilder builder = ColorSpanBuilder.of(countNum < 7 ?
+            ColorSpanBuilder builder = ColorSpanBuilder.create(countNum < 7 ?
                     String.format("已连续签到{%d}天，再签到{%d}天有惊喜哦～", countNum, 7 - signObject.num) : String.format("已连续签到{%d}天，继续签到会有更多惊喜哦～", 7));
             builder.setPlaceholder("{}");
-            builder.setTextColor(Color.parseColor("#FF3E3E"));
-            builder.setHighlightColor(Color.parseColor("#7F521B"));
+            builder.setHighlightColor(Color.parseColor("#FF3E3E"));
+            builder.setNormalColor(Color.parseColor("#7F521B"));
             CharSequence spanned = builder.build();
             binding.hintText.setText(spanned);
         }
         // A null or empty list leaves the grid's previous items in place.
         if (null != signList && signList.size() > 0) {
-            adapter.setData(signList);
+            adapter.setList(signList);
             adapter.notifyDataSetChanged();
         }
     }
@@ -84,7 +84,7 @@ public class SignRewardPopUp extends BasePopup<PopupSignRewardBinding>{
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 7);
         binding.signRecyclerView.addItemDecoration(new GridSpacingItemDecoration(getContext(), 7, 0, false));
         binding.signRecyclerView.setLayoutManager(layoutManager);
-        adapter = new SignPopUpAdapter(R.layout.layout_sign);
+        adapter = new SignPopUpAdapter(R.layout.item_sign_popup);
         binding.signRecyclerView.setAdapter(adapter);
 
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {

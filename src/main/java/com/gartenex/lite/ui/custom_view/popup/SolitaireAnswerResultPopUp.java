@@ -76,16 +76,16 @@ public class SolitaireAnswerResultPopUp extends BasePopup<LayoutPopupSolitaireAn
         startCountdown(binding.subtitleText, 4);
         pageAdapter = new SolitaireAnswerResultPageAdapter();
         BannerViewPager bannerViewPager = binding.bannerPager;
-        bannerViewPager.F(getContext().getResources().getColor(R.color.banner_indicator),
+        bannerViewPager.setIndicatorSliderColor(getContext().getResources().getColor(R.color.banner_indicator),
                 getContext().getResources().getColor(R.color.no_video_icon));
-        bannerViewPager.E(4);
-        bannerViewPager.I(4);
-        bannerViewPager.H(DensityUtil.dpToPx(8), DensityUtil.dpToPx(12));
-        bannerViewPager.G(DensityUtil.dpToPx(4));
-        bannerViewPager.D(DensityUtil.dpToPx(4));
-        bannerViewPager.B(pageAdapter);
+        bannerViewPager.setIndicatorSlideMode(4);
+        bannerViewPager.setIndicatorStyle(4);
+        bannerViewPager.setIndicatorSliderWidth(DensityUtil.dpToPx(8), DensityUtil.dpToPx(12));
+        bannerViewPager.setIndicatorSliderGap(DensityUtil.dpToPx(4));
+        bannerViewPager.setIndicatorHeight(DensityUtil.dpToPx(4));
+        bannerViewPager.setAdapter(pageAdapter);
         // solitaire and result must be non-null, because both are read without checks.
-        bannerViewPager.f(solitaire.words);
+        bannerViewPager.create(solitaire.words);
 
         // Only the value 1 counts as right; any other value takes the wrong-answer branch.
         if (result.is_right == 1) {

@@ -27,7 +27,7 @@ public class UserAgreementPopup extends BasePopup<PopupUserAgreementBinding> imp
         String url = "https://h5.example/#/";
         switch (v.getId()){
             case R.id.titleText:
-                Html5Activity.start(getContext(), url + "privacyAgreement", "用户隐私政策");
+                Html5Activity.startActivity(getContext(), url + "privacyAgreement", "用户隐私政策");
                 break;
             case R.id.cancelText:
                 dismiss();
@@ -39,7 +39,7 @@ public class UserAgreementPopup extends BasePopup<PopupUserAgreementBinding> imp
                 MmkvHelper.putInt("user_agreement", 1);
                 break;
             case R.id.textView:
-                Html5Activity.start(getContext(), url + "userAgreement", "用户服务协议");
+                Html5Activity.startActivity(getContext(), url + "userAgreement", "用户服务协议");
                 break;
             default:
                 break;

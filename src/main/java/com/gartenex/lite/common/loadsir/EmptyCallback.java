@@ -1,0 +1,12 @@
+package com.gartenex.lite.common.loadsir;
+
+import com.gartenex.lite.R;
+import com.kingja.loadsir.callback.Callback;
+
+public class EmptyCallback extends Callback {
+
+    @Override
+    protected int onCreateView() {
+        return R.layout.layout_loadsir_empty;
+    }
+}

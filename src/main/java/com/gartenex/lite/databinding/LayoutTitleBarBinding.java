@@ -1,0 +1,11 @@
+package com.gartenex.lite.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LayoutTitleBarBinding extends ViewDataBinding {
+  protected LayoutTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the JPush SDK's cn.jpush.android.service.JCommonService, the service an app subclasses to host the
+// push connection. There is no push connection here: a plain service that binds to nothing.
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class JCommonService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
