@@ -86,6 +86,17 @@ public class AppDriver {
         return launch(type, next[0]);
     }
 
+    /** The rand_str of the captcha image the view shows (ImageLoader tags a view with its URL). */
+    public static String randStr(android.widget.ImageView captcha) {
+        String url = (String) captcha.getTag();
+        return url.substring(url.indexOf("rand_str=") + 9);
+    }
+
+    public static boolean latestPopupShowing() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing();
+    }
+
     /** Saves what the activity's window shows to target/screens/NAME.png. */
     public static void screenshot(Activity activity, String name) {
         View root = activity.getWindow().getDecorView();

@@ -29,6 +29,7 @@ public class Start {
         AppDriver.screenshot(splash, "1-splash");
         System.out.println("Shown: " + splash.getClass().getSimpleName());
         Activity next = driver.follow(LoginWithPwdActivity.class);
+        driver.idle();
         AppDriver.screenshot(next, "2-" + next.getClass().getSimpleName());
         System.out.println("Shown: " + next.getClass().getSimpleName());
         driver.server.stop();
