@@ -35,8 +35,25 @@ public class AppDriver {
         UserManager.getInstance().logout();
         MmkvHelper.putString("base_url", server.baseUrl());
         MmkvHelper.putString("duoyou_url", server.duoyouUrl());
+        // the API clients are singletons made with the settings' URL: a new test's server needs new ones
+        forget(com.gartenex.lite.network.SignedApiClient.class);
+        forget(com.gartenex.lite.network.DuoyouApiClient.class);
+        // activities of earlier tests are never paused: take them off the default EventBus
+        for (Activity a : com.gartenex.lite.activity.ActivityStack.getInstance().getActivities()) {
+            com.gartenex.lite.eventbus.EventBusUtils.unregister(a);
+        }
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static void forget(Class<?> singleton) {
+        try {
+            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -109,5 +126,21 @@ public class AppDriver {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** From the launcher, accepts the agreement and logs the seed user 13800000001 in; returns Main. */
+    public com.gartenex.lite.ui.MainActivity logIn() {
+        launch(com.gartenex.lite.ui.splash.SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        com.gartenex.lite.ui.login.LoginWithPwdActivity login = follow(com.gartenex.lite.ui.login.LoginWithPwdActivity.class);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.agreeText).performClick();
+        android.widget.ImageView captcha = login.findViewById(R.id.passwordToggleImage);
+        idleUntil(() -> captcha.getDrawable() != null);
+        ((android.widget.EditText) login.findViewById(R.id.phoneInput)).setText("13800000001");
+        ((android.widget.EditText) login.findViewById(R.id.passwordInput)).setText("abc123");
+        ((android.widget.EditText) login.findViewById(R.id.captchaInput)).setText(server.captchaCode(randStr(captcha)));
+        ((android.widget.CompoundButton) login.findViewById(R.id.loginButton)).setChecked(true);
+        com.gartenex.lite.state.ClickThrottle.getInstance().reset();
+        login.findViewById(R.id.loginText).performClick();
+        return follow(com.gartenex.lite.ui.MainActivity.class);
     }
 }

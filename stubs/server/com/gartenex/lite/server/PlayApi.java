@@ -208,7 +208,9 @@ final class PlayApi {
         String metric = t.getString("metric");
         int max = t.getIntValue("max");
         int done = t.getBooleanValue("total") ? u.total.getOrDefault(metric, 0) : u.today(metric);
-        String status = u.claimed.contains(taskKey(t)) ? "receive" : done >= max ? "complete" : "ing";
+        // locked until the user has done the "unlock" action once
+        boolean locked = t.containsKey("unlock") && u.total.getOrDefault(t.getString("unlock"), 0) == 0;
+        String status = u.claimed.contains(taskKey(t)) ? "receive" : locked ? "lock" : done >= max ? "complete" : "ing";
         JSONObject o = new JSONObject(true);
         o.put("id", t.getString("name"));
         o.put("type", t.getString("kind"));
@@ -218,6 +220,7 @@ final class PlayApi {
         o.put("icon", st.base + "img/task_" + t.getString("event") + ".png");
         o.put("auto", "0");
         o.put("auto_receive", "0");
+        if (t.containsKey("url")) o.put("extra", new JSONObject(true).fluentPut("url", t.getString("url")));
         o.put("uTask", new JSONObject(true).fluentPut("num", Math.min(done, max)).fluentPut("max", max).fluentPut("status", status));
         o.put("receive", new JSONObject(true).fluentPut("num", t.getString("reward")).fluentPut("prize", "money"));
         return o;

@@ -58,7 +58,9 @@ public final class Store {
     }
 
     final String base;
-    final JSONObject seed, rules, app;
+    final JSONObject seed, rules;
+    /** The app info that app/info returns (tests may change its version). */
+    public final JSONObject app;
     final Random random = new Random();
     public final List<User> users = new ArrayList<>();
     public final List<JSONObject> feedback = new ArrayList<>();

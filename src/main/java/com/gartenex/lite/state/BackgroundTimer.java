@@ -1,5 +1,7 @@
 package com.gartenex.lite.state;
 
+import com.gartenex.lite.application.MyApplication;
+import com.gartenex.lite.ui.splash.SplashActivity;
 import com.gartenex.lite.util.Logger;
 
 /**
@@ -39,6 +41,13 @@ public class BackgroundTimer {
         return this.backgroundTime > 0 && (System.currentTimeMillis() - this.backgroundTime) >= timeoutMillis;
     }
 
-    public void setEnabled(boolean onEnterBackground) {
+    /**
+     * Back in the foreground after the timeout: the splash ad shows again, then finishes back to
+     * where the user was.
+     */
+    public void setEnabled(boolean foreground) {
+        if (!foreground) return;
+        if (isTimeout()) SplashActivity.startActivity(MyApplication.getAppContext());
+        onEnterForeground();
     }
 }

@@ -101,11 +101,12 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends Mvv
     }
 
     /**
-     * Code 3: the server answered 540, the session has expired.
+     * Code 3: the server answered 540, the session has expired. Every refused request posts one: a
+     * screen already finishing has answered.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventMessage message) {
-        if (message.code != 3) return;
+        if (message.code != 3 || isFinishing()) return;
         UserManager.getInstance().logout();
         LoginWithPwdActivity.startActivity(this);
         for (Activity activity : ActivityStack.getInstance().getActivities()) {

@@ -26,21 +26,9 @@ public class SettingActivity extends MvvmBaseActivity<ActivitySettingBinding, Me
         confirmPopUp.setOnConfirmListener(new ConfirmPopUp.OnConfirmListener() {
             @Override
             public void onConfirm() {
+                // The local logout waits for the server's answer (code 10001 in onChanged): the
+                // request carries the token only while the user is still logged in here.
                 ((MeViewModel)viewModel).logout();
-                UserManager.getInstance().logout();
-                Intent intent = new Intent(getApplicationContext(), LoginWithPwdActivity.class);
-                // The login screen is started from the application context, which needs
-                // FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-                // Finishes every tracked activity except the login screen, including this one, so
-                // back cannot return to a logged-in page.
-                for (Activity activity : ActivityStack.getInstance().getActivities()) {
-                    if(activity instanceof LoginWithPwdActivity){
-                        continue;
-                    }
-                    activity.finish();
-                }
             }
         });
         confirmPopUp.showCentered();
@@ -82,7 +70,22 @@ public class SettingActivity extends MvvmBaseActivity<ActivitySettingBinding, Me
 
     @Override
     public void onChanged(Object o) {
-
+        if (o instanceof Integer && (int) o == 10001) {
+            UserManager.getInstance().logout();
+            Intent intent = new Intent(getApplicationContext(), LoginWithPwdActivity.class);
+            // The login screen is started from the application context, which needs
+            // FLAG_ACTIVITY_NEW_TASK.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+            // Finishes every tracked activity except the login screen, including this one, so
+            // back cannot return to a logged-in page.
+            for (Activity activity : ActivityStack.getInstance().getActivities()) {
+                if(activity instanceof LoginWithPwdActivity){
+                    continue;
+                }
+                activity.finish();
+            }
+        }
     }
 
     @Override

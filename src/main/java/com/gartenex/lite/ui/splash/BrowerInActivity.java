@@ -11,6 +11,7 @@ public class BrowerInActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = new Intent(BrowerInActivity.this, SplashActivity.class);
+        intent.putExtras(getIntent());
         startActivity(intent);
         finish();
     }

@@ -68,8 +68,6 @@ public class AnswerResultPopUp extends BasePopup<LayoutPopupAnswerResultBinding>
     public void onShowing() {
         super.onShowing();
         fadeInButton(binding.closeIv);
-        // The continue button stays disabled while the 4-second countdown runs.
-        startCountdown(binding.continueAnswer, 4);
         // Only is_right == 1 counts as right. Any other value takes the wrong-answer branch.
         if (answerResult.is_right == 1) {
             binding.resultIv.setText(R.string.result_right);
@@ -86,6 +84,8 @@ public class AnswerResultPopUp extends BasePopup<LayoutPopupAnswerResultBinding>
             binding.receiveReward.setVisibility(View.GONE);
             binding.answerThebestButton.setVisibility(View.GONE);
         }
+        // The continue button stays disabled while the 4-second countdown runs.
+        startCountdown(binding.continueAnswer, 4);
         binding.quiz.setText(answerResult.quiz);
         binding.answerText.setText(answerResult.answer);
         binding.continueAnswer.setOnClickListener(this);

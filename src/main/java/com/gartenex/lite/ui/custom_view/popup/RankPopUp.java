@@ -137,7 +137,8 @@ public class RankPopUp extends BasePopup<PopupRankBinding> implements View.OnCli
     public void updateRankList(RankList list) {
         if (null != list) {
             this.rankList = list;
-            if (isShowing()) {
+            // BasePopup 3 reports showing before onShowing has made the adapters; onShowing then uses the stored list.
+            if (isShowing() && rewardAdapter != null) {
                 rewardAdapter.setList(list.rank_reward);
                 rewardAdapter.notifyDataSetChanged();
                 rankAdapter.setList(list.list);

@@ -73,7 +73,6 @@ public class SolitaireAnswerResultPopUp extends BasePopup<LayoutPopupSolitaireAn
     public void onShowing() {
         super.onShowing();
         fadeInButton(binding.backImage);
-        startCountdown(binding.subtitleText, 4);
         pageAdapter = new SolitaireAnswerResultPageAdapter();
         BannerViewPager bannerViewPager = binding.bannerPager;
         bannerViewPager.setIndicatorSliderColor(getContext().getResources().getColor(R.color.banner_indicator),
@@ -105,6 +104,7 @@ public class SolitaireAnswerResultPopUp extends BasePopup<LayoutPopupSolitaireAn
             binding.coverImage.setVisibility(View.GONE);
             binding.badgeImage.setVisibility(View.GONE);
         }
+        startCountdown(binding.subtitleText, 4);
         binding.backImage.setOnClickListener(this);
         binding.subtitleText.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
