@@ -94,6 +94,17 @@ public class HomeTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
+    /** Pull to refresh starts again from page 1: runs the listener the screen set on its SwipeRefreshLayout. */
+    private static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static boolean shows(View v, String s) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
         if (v instanceof ViewGroup) {
@@ -236,7 +247,7 @@ public class HomeTest {
         assertTrue(shows(popup().getContentView(), "运气王中奖条件"));
     }
 
-    /** J13: LotteryRecordActivity from the record text, "more" and the draw popup (J10): round tabs, header, first page of records. */
+    /** J13: LotteryRecordActivity from the record text, "more" and the draw popup (J10): round tabs, header, paged records. */
     @Test
     public void lotteryRecordsShowRoundsAndTheirRecords() {
         RecyclerView rounds = main.findViewById(R.id.lotteryRecycler);
@@ -247,6 +258,10 @@ public class HomeTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         driver.idleUntil(() -> adapter.getData().size() == 15);
         assertTrue(shows(adapter.getHeaderLayout(), "共参与16次"));
+        // load more: the second page brings the rest of the round's 18 draws
+        driver.idleUntil(() -> scrollToEnd(list) == 18);
+        pullToRefresh(records.findViewById(R.id.refreshLayout));
+        driver.idleUntil(() -> adapter.getData().size() == 15);
         assertEquals(3, ((RecyclerView) records.findViewById(R.id.tabRecyclerView)).getAdapter().getItemCount());
         // another round's tab
         RecyclerView tabs = records.findViewById(R.id.tabRecyclerView);
@@ -260,7 +275,7 @@ public class HomeTest {
 
     /** J14: MyRewardRecordActivity lists the user's own draws page by page; pull to refresh reloads page 1. */
     @Test
-    public void rewardRecordsArePaged() throws Exception {
+    public void rewardRecordsArePaged() {
         tap(main.findViewById(R.id.reward_record_entry));
         MyRewardRecordActivity rewards = driver.follow(MyRewardRecordActivity.class);
         RecyclerView list = rewards.findViewById(R.id.recyclerView);
@@ -268,10 +283,7 @@ public class HomeTest {
         driver.idleUntil(() -> adapter.getData().size() == 15);
         driver.idleUntil(() -> scrollToEnd(list) == 16);
         assertTrue(shows(list, "第1期") && shows(list, "+0.8"));
-        // pull to refresh starts again from page 1
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(rewards.findViewById(R.id.refreshLayout))).onRefresh();
+        pullToRefresh(rewards.findViewById(R.id.refreshLayout));
         driver.idleUntil(() -> adapter.getData().size() == 15);
     }
 }
