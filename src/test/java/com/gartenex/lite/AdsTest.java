@@ -117,9 +117,7 @@ public class AdsTest {
     @Test
     public void bannerWeightsChoosePangleOrGdt() throws Exception {
         // the backend's app config gives all banners to GDT; the start fetches and stores it
-        java.lang.reflect.Field app = Store.class.getDeclaredField("app");
-        app.setAccessible(true);
-        ((com.alibaba.fastjson.JSONObject) app.get(driver.server.store)).getJSONObject("ad").put("banner", "0:1");
+        driver.server.store.app.getJSONObject("ad").put("banner", "0:1");
         adConfig(null);
         MainActivity main = driver.logIn();
         assertEquals("0:1", AdConfigManager.getInstance().getAdConfig().banner);
