@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.gartenex.lite.object.AdConfigObject;
 import com.gartenex.lite.object.AdObject;
 import com.gartenex.lite.server.Store;
 import com.gartenex.lite.state.AdConfigManager;
-import com.gartenex.lite.state.ClickThrottle;
 import com.gartenex.lite.ui.MainActivity;
 import com.gartenex.lite.ui.me.BalanceActivity;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -53,26 +51,21 @@ public class AdsTest {
         return AdConfigManager.getInstance();
     }
 
-    private void tap(View v) {
-        ClickThrottle.getInstance().reset();
-        v.performClick();
-        driver.idle();
-    }
 
     @Test
     public void quizEnergyVideoGrantsEnergyInBackend() throws Exception {
         MainActivity main = driver.logIn();
         adConfig("0:1");
-        tap(main.findViewById(R.id.navigation_answer));
+        driver.tap(main.findViewById(R.id.navigation_answer));
         int energy = me().answerEnergy;
         driver.idleUntil(() -> main.findViewById(R.id.recyclerView) != null && ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.recyclerView)).getChildCount() > 0);
-        tap(main.findViewById(R.id.icon_view));
+        driver.tap(main.findViewById(R.id.icon_view));
         PopupWindow popup = shadowOf(driver.app).getLatestPopupWindow();
         FrameLayout ad = popup.getContentView().findViewById(R.id.adContainer);
         driver.idleUntil(() -> ad.getChildCount() == 1);
         // the popup's banner is the GDT stand-in's view, as the weights 0:1 choose
         assertTrue(ad.getChildAt(0) instanceof NativeExpressADView);
-        tap(popup.getContentView().findViewById(R.id.use_button));
+        driver.tap(popup.getContentView().findViewById(R.id.use_button));
         driver.idleUntil(() -> "体力+5".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(energy + 5, me().answerEnergy);
         assertTrue(me().pendingAds.isEmpty());
@@ -122,7 +115,7 @@ public class AdsTest {
         MainActivity main = driver.logIn();
         assertEquals("0:1", AdConfigManager.getInstance().getAdConfig().banner);
         // Me tab (fragment banner): GDT
-        tap(main.findViewById(R.id.navigation_person));
+        driver.tap(main.findViewById(R.id.navigation_person));
         FrameLayout banner = main.findViewById(R.id.bannerContainer);
         driver.idleUntil(() -> banner.getChildCount() == 1);
         assertTrue(banner.getChildAt(0) instanceof NativeExpressADView);
@@ -134,7 +127,7 @@ public class AdsTest {
         assertEquals(0, adConfig("a:b").pickBannerIndex());
         // Balance screen (activity banner): Pangle
         adConfig("1:0");
-        tap(main.findViewById(R.id.balance_entry));
+        driver.tap(main.findViewById(R.id.balance_entry));
         BalanceActivity balance = driver.follow(BalanceActivity.class);
         FrameLayout content = balance.findViewById(R.id.contentLayout);
         driver.idleUntil(() -> content.getChildCount() == 1);

@@ -128,6 +128,13 @@ public class AppDriver {
         }
     }
 
+    /** Taps a view as a user would (past the app's double-click throttle) and lets the app answer. */
+    public void tap(android.view.View view) {
+        com.gartenex.lite.state.ClickThrottle.getInstance().reset();
+        if (!view.performClick()) throw new AssertionError("the view took no click");
+        idle();
+    }
+
     /** From the launcher, accepts the agreement and logs the seed user 13800000001 in; returns Main. */
     public com.gartenex.lite.ui.MainActivity logIn() {
         launch(com.gartenex.lite.ui.splash.SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

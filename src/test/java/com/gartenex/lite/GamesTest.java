@@ -3,11 +3,7 @@ package com.gartenex.lite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,13 +14,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.duoyou.task.openapi.DyAdApi;
 import com.gartenex.lite.object.DuoyouGameObject;
 import com.gartenex.lite.server.Store;
-import com.gartenex.lite.state.ClickThrottle;
 import com.gartenex.lite.ui.MainActivity;
 import com.gartenex.lite.ui.game.GameActivity;
 import com.gartenex.lite.ui.game.GameHistoryActivity;
 import com.gartenex.lite.ui.game.GameRewardActivity;
-import com.gartenex.lite.ui.login.LoginWithPwdActivity;
-import com.gartenex.lite.ui.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,19 +41,7 @@ public class GamesTest {
     private GameActivity openHub() {
         user = driver.server.store.users.stream().filter(u -> u.account.equals("13800000001")).findFirst().get();
         user.dlIncome = "3.60";
-        ClickThrottle.getInstance().reset();
-        driver.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        LoginWithPwdActivity login = driver.follow(LoginWithPwdActivity.class);
-        View popup = org.robolectric.Shadows.shadowOf(driver.app).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.agreeText).performClick();
-        ImageView captcha = login.findViewById(R.id.passwordToggleImage);
-        driver.idleUntil(() -> captcha.getDrawable() != null);
-        ((EditText) login.findViewById(R.id.phoneInput)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.passwordInput)).setText("abc123");
-        ((EditText) login.findViewById(R.id.captchaInput)).setText(driver.server.captchaCode(AppDriver.randStr(captcha)));
-        ((CompoundButton) login.findViewById(R.id.loginButton)).setChecked(true);
-        login.findViewById(R.id.loginText).performClick();
-        MainActivity main = driver.follow(MainActivity.class);
+        MainActivity main = driver.logIn();
         main.findViewById(R.id.game_entry).performClick();
         return driver.follow(GameActivity.class);
     }

@@ -78,11 +78,6 @@ public class HomeTest {
         return main.findViewById(R.id.redpacketRecycler);
     }
 
-    private void tap(View v) {
-        ClickThrottle.getInstance().reset();
-        assertTrue(v.performClick());
-        driver.idle();
-    }
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -117,40 +112,47 @@ public class HomeTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The view shows the label and then the amount (the app may drop trailing zeros). */
+    private static boolean showsMoney(View root, int id, String label, BigDecimal amount) {
+        String shown = text(root, id);
+        return shown.startsWith(label) && amount.compareTo(new BigDecimal(shown.substring(label.length()))) == 0;
+    }
+
     /** J9: an opened-up red packet -> detail -> RewardPopUp -> "看视频翻倍" -> video doubles it; confirm then closes. */
     @Test
     public void redPacketRewardIsDoubledByVideo() {
-        tap(grid().findViewHolderForAdapterPosition(0).itemView);
+        driver.tap(grid().findViewHolderForAdapterPosition(0).itemView);
         View pop = popup().getContentView();
         String first = text(pop, R.id.amountText).substring(1);
         assertEquals("看视频翻倍", text(pop, R.id.buttonText));
         assertEquals("今日剩余30次", text(pop, R.id.videoText));
-        assertEquals("我的猫粮：" + me.money, text(pop, R.id.balanceText));
-        tap(pop.findViewById(R.id.confirmButton));
+        assertTrue(showsMoney(pop, R.id.balanceText, "我的猫粮：", me.money));
+        driver.tap(pop.findViewById(R.id.confirmButton));
         driver.idleUntil(() -> text(pop, R.id.messageText).equals("翻倍成功"));
         BigDecimal doubled = new BigDecimal(first).multiply(BigDecimal.valueOf(2));
-        assertEquals("+" + doubled.toPlainString(), text(pop, R.id.amountText));
+        assertTrue(text(pop, R.id.amountText).startsWith("+"));
+        assertEquals(0, doubled.compareTo(new BigDecimal(text(pop, R.id.amountText).substring(1))));
         assertEquals("确定", text(pop, R.id.buttonText));
         assertEquals(new BigDecimal("12.50").add(doubled), me.money);
-        driver.idleUntil(() -> text(pop, R.id.balanceText).equals("我的猫粮：" + me.money));
-        tap(pop.findViewById(R.id.confirmButton));
+        driver.idleUntil(() -> showsMoney(pop, R.id.balanceText, "我的猫粮：", me.money));
+        driver.tap(pop.findViewById(R.id.confirmButton));
         assertFalse(popup().isShowing());
     }
 
     /** Refusal: a packet whose countdown runs opens nothing; once it has passed it opens again (mask closes). */
     @Test
     public void redPacketWaitsForItsCountdown() {
-        tap(grid().findViewHolderForAdapterPosition(0).itemView);
-        tap(popup().getContentView().findViewById(R.id.maskView));
+        driver.tap(grid().findViewHolderForAdapterPosition(0).itemView);
+        driver.tap(popup().getContentView().findViewById(R.id.maskView));
         assertFalse(popup().isShowing());
         driver.idleUntil(() -> grid().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.countdownView).getVisibility() == View.VISIBLE);
         BigDecimal money = me.money;
-        tap(grid().findViewHolderForAdapterPosition(0).itemView);
+        driver.tap(grid().findViewHolderForAdapterPosition(0).itemView);
         assertFalse(popup().isShowing());
         assertEquals(money, me.money);
         driver.server.store.clockOffsetMs += 61000;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        tap(grid().findViewHolderForAdapterPosition(0).itemView);
+        driver.tap(grid().findViewHolderForAdapterPosition(0).itemView);
         driver.idleUntil(() -> popup().isShowing());
         assertTrue(me.money.compareTo(money) > 0);
     }
@@ -158,7 +160,7 @@ public class HomeTest {
     /** J10: open -> the draw -> OpenLotteryPopUp; "再拆一次" after its countdown; no chance left -> exchange popup. */
     @Test
     public void openButtonDrawsAndRetryLeadsToExchange() {
-        tap(main.findViewById(R.id.open_redpacket_button));
+        driver.tap(main.findViewById(R.id.open_redpacket_button));
         driver.idleUntil(() -> popup() != null && popup().isShowing());
         View pop = popup().getContentView();
         assertEquals(0, me.redPacketNum);
@@ -166,15 +168,15 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("再拆一次", text(pop, R.id.open_button));
         assertTrue(pop.findViewById(R.id.open_button).isEnabled());
-        driver.idleUntil(() -> text(pop, R.id.infoText).equals("猫粮：" + me.money));
-        tap(pop.findViewById(R.id.detail_button));
+        driver.idleUntil(() -> showsMoney(pop, R.id.infoText, "猫粮：", me.money));
+        driver.tap(pop.findViewById(R.id.detail_button));
         assertEquals("2", driver.follow(LotteryRecordActivity.class).getIntent().getStringExtra("id"));
-        tap(pop.findViewById(R.id.open_button));
+        driver.tap(pop.findViewById(R.id.open_button));
         assertTrue(shows(popup().getContentView(), "0/3"));
         assertTrue(popup().getContentView().findViewById(R.id.money_button) != null);
         // no chance: the home open button goes straight to the exchange popup, no draw
-        tap(popup().getContentView().findViewById(R.id.close_button));
-        tap(main.findViewById(R.id.open_redpacket_button));
+        driver.tap(popup().getContentView().findViewById(R.id.close_button));
+        driver.tap(main.findViewById(R.id.open_redpacket_button));
         assertTrue(popup().getContentView().findViewById(R.id.video_button) != null);
         assertEquals(0, me.redPacketNum);
         // that draw ended the round with the biggest amount: the next load shows the lucky-king popup
@@ -185,7 +187,7 @@ public class HomeTest {
         assertEquals("+2", text(lucky, R.id.amountText));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("查看猫粮", text(lucky, R.id.open_button));
-        tap(lucky.findViewById(R.id.open_button));
+        driver.tap(lucky.findViewById(R.id.open_button));
         driver.follow(BalanceActivity.class);
         assertTrue(again != null);
     }
@@ -206,9 +208,9 @@ public class HomeTest {
     /** J11: exchange by money -> "兑换成功！" and chances grow; by video (red_redpacket_num) likewise; money limit disables. */
     @Test
     public void exchangeByMoneyAndByVideo() {
-        tap(main.findViewById(R.id.exchange_chances_button));
+        driver.tap(main.findViewById(R.id.exchange_chances_button));
         View pop = popup().getContentView();
-        tap(pop.findViewById(R.id.money_button));
+        driver.tap(pop.findViewById(R.id.money_button));
         driver.idleUntil(() -> "兑换成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, me.redPacketNum);
         assertEquals(new BigDecimal("11.50"), me.money);
@@ -216,15 +218,15 @@ public class HomeTest {
         driver.idleUntil(() -> chances.getText().toString().equals("剩余次数：2"));
         driver.idleUntil(() -> text(pop, R.id.moneyProgressText).equals("1/3"));
         ShadowToast.reset();
-        tap(pop.findViewById(R.id.video_button));
+        driver.tap(pop.findViewById(R.id.video_button));
         driver.idleUntil(() -> "兑换成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, me.redPacketNum);
         assertEquals(1, me.today("exchange_video"));
         driver.idleUntil(() -> chances.getText().toString().equals("剩余次数：3"));
         // two more by money use up that route: the money button turns off
-        tap(pop.findViewById(R.id.money_button));
+        driver.tap(pop.findViewById(R.id.money_button));
         driver.idleUntil(() -> text(pop, R.id.moneyProgressText).equals("2/3"));
-        tap(pop.findViewById(R.id.money_button));
+        driver.tap(pop.findViewById(R.id.money_button));
         driver.idleUntil(() -> text(pop, R.id.moneyProgressText).equals("3/3"));
         assertFalse(pop.findViewById(R.id.money_button).isEnabled());
         assertEquals(5, me.redPacketNum);
@@ -234,16 +236,16 @@ public class HomeTest {
     /** J12: rank entry -> RankPopUp (own row, tiers, list); its rules link and the rules button -> AlertPopUp. */
     @Test
     public void rankPopupAndRules() {
-        tap(main.findViewById(R.id.rank_entry));
+        driver.tap(main.findViewById(R.id.rank_entry));
         View pop = popup().getContentView();
         assertTrue(shows(pop, "今日赚猫粮前5领额外奖励"));
         RecyclerView list = pop.findViewById(R.id.primaryList), tiers = pop.findViewById(R.id.secondaryList);
         assertEquals(5, ((BaseQuickAdapter<?, ?>) tiers.getAdapter()).getData().size());
         assertEquals(6, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertTrue(shows(list, "小明") && shows(list, "第5名") && shows(list, "阿花"));
-        tap(pop.findViewById(R.id.secondaryText));
+        driver.tap(pop.findViewById(R.id.secondaryText));
         assertTrue(shows(popup().getContentView(), "榜单奖励规则"));
-        tap(main.findViewById(R.id.redpacket_rules_button));
+        driver.tap(main.findViewById(R.id.redpacket_rules_button));
         assertTrue(shows(popup().getContentView(), "运气王中奖条件"));
     }
 
@@ -251,8 +253,8 @@ public class HomeTest {
     @Test
     public void lotteryRecordsShowRoundsAndTheirRecords() {
         RecyclerView rounds = main.findViewById(R.id.lotteryRecycler);
-        tap(rounds.findViewHolderForAdapterPosition(1).itemView);
-        tap(main.findViewById(R.id.lottery_record_entry));
+        driver.tap(rounds.findViewHolderForAdapterPosition(1).itemView);
+        driver.tap(main.findViewById(R.id.lottery_record_entry));
         LotteryRecordActivity records = driver.follow(LotteryRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -265,18 +267,18 @@ public class HomeTest {
         assertEquals(3, ((RecyclerView) records.findViewById(R.id.tabRecyclerView)).getAdapter().getItemCount());
         // another round's tab
         RecyclerView tabs = records.findViewById(R.id.tabRecyclerView);
-        tap(tabs.findViewHolderForAdapterPosition(0).itemView);
+        driver.tap(tabs.findViewHolderForAdapterPosition(0).itemView);
         driver.idleUntil(() -> adapter.getData().size() == 9);
         assertTrue(shows(adapter.getHeaderLayout(), "未参与"));
         // "more" opens the same screen for the selected round
-        tap(main.findViewById(R.id.lottery_more_entry));
+        driver.tap(main.findViewById(R.id.lottery_more_entry));
         assertEquals("3", driver.follow(LotteryRecordActivity.class).getIntent().getStringExtra("id"));
     }
 
     /** J14: MyRewardRecordActivity lists the user's own draws page by page; pull to refresh reloads page 1. */
     @Test
     public void rewardRecordsArePaged() {
-        tap(main.findViewById(R.id.reward_record_entry));
+        driver.tap(main.findViewById(R.id.reward_record_entry));
         MyRewardRecordActivity rewards = driver.follow(MyRewardRecordActivity.class);
         RecyclerView list = rewards.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();

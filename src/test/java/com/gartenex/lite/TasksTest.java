@@ -52,7 +52,7 @@ public class TasksTest {
         me = driver.server.store.byAccount("13800000001");
         start = me.money;
         main = driver.logIn();
-        tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.bottomNavigation)).getChildAt(0)).getChildAt(3));
+        driver.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.bottomNavigation)).getChildAt(0)).getChildAt(3));
         driver.idleUntil(() -> status(R.id.pendingList, 1) != null);
     }
 
@@ -61,11 +61,6 @@ public class TasksTest {
         driver.server.stop();
     }
 
-    private void tap(View v) {
-        ClickThrottle.getInstance().reset();
-        assertTrue(v.performClick());
-        driver.idle();
-    }
 
     /** The status child of a task row, or null before the list shows it. */
     private TextView status(int list, int row) {
@@ -93,20 +88,20 @@ public class TasksTest {
     }
 
     private void signThroughMask() {
-        tap(main.findViewById(R.id.sign_in_entry));
-        tap(popup().findViewById(R.id.maskView));
+        driver.tap(main.findViewById(R.id.sign_in_entry));
+        driver.tap(popup().findViewById(R.id.maskView));
         driver.idleUntil(() -> signTitle().equals("已签到"));
     }
 
     @Test
     public void signInOnceADayKeepsTheStreak() {
         assertEquals("签到领奖励", signTitle());
-        tap(main.findViewById(R.id.sign_in_entry));
+        driver.tap(main.findViewById(R.id.sign_in_entry));
         View pop = popup();
         assertEquals(7, ((RecyclerView) pop.findViewById(R.id.signRecyclerView)).getAdapter().getItemCount());
         assertEquals("已连续签到1天，再签到6天有惊喜哦～", text(pop, R.id.hintText));
         assertEquals("猫粮翻倍", text(pop, R.id.buttonText));
-        tap(pop.findViewById(R.id.maskView));
+        driver.tap(pop.findViewById(R.id.maskView));
         driver.idleUntil(() -> signTitle().equals("已签到"));
         assertFalse(main.findViewById(R.id.sign_in_entry).isEnabled());
         assertEquals(1, me.streak);
@@ -131,9 +126,9 @@ public class TasksTest {
         driver.server.store.clockOffsetMs += 24 * 3600 * 1000L;
         new ViewModelProvider(main).get(TaskViewModel.class).loadTaskList();
         driver.idleUntil(() -> signTitle().equals("签到领奖励"));
-        tap(main.findViewById(R.id.sign_in_entry));
+        driver.tap(main.findViewById(R.id.sign_in_entry));
         assertEquals("已连续签到2天，再签到5天有惊喜哦～", text(popup(), R.id.hintText));
-        tap(popup().findViewById(R.id.maskView));
+        driver.tap(popup().findViewById(R.id.maskView));
         driver.idleUntil(() -> signTitle().equals("已签到"));
         assertEquals(2, me.streak);
         assertEquals(start.add(new BigDecimal("0.30")), me.money);
@@ -141,9 +136,9 @@ public class TasksTest {
 
     @Test
     public void videoDoublesTheSignIn() {
-        tap(main.findViewById(R.id.sign_in_entry));
+        driver.tap(main.findViewById(R.id.sign_in_entry));
         View pop = popup();
-        tap(pop.findViewById(R.id.confirmButton));
+        driver.tap(pop.findViewById(R.id.confirmButton));
         driver.idleUntil(() -> text(pop, R.id.textView).equals("翻倍成功"));
         assertEquals("继续赚猫粮", text(pop, R.id.buttonText));
         assertEquals("+0.2", text(pop, R.id.amountText));
@@ -151,7 +146,7 @@ public class TasksTest {
         assertEquals("签到奖励（翻倍）", me.records.get(me.records.size() - 1).getString("note"));
         driver.idleUntil(() -> signTitle().equals("已签到"));
         // closing now signs nothing more
-        tap(pop.findViewById(R.id.maskView));
+        driver.tap(pop.findViewById(R.id.maskView));
         assertEquals(start.add(new BigDecimal("0.20")), me.money);
         assertEquals(1, me.streak);
     }
@@ -166,7 +161,7 @@ public class TasksTest {
         assertEquals("去完成", status(R.id.pendingList, 1).getText().toString());
         BigDecimal signed = me.money;
 
-        tap(status(R.id.pendingList, 0));
+        driver.tap(status(R.id.pendingList, 0));
         driver.idleUntil(() -> me.money.compareTo(signed) > 0);
         View pop = popup();
         assertEquals("任务完成", text(pop, R.id.messageText));
@@ -176,7 +171,7 @@ public class TasksTest {
 
         // the invite row's page
         while (started() != null) ;
-        tap(status(R.id.pendingList, 1));
+        driver.tap(status(R.id.pendingList, 1));
         Html5Activity page = driver.follow(Html5Activity.class);
         assertEquals(driver.server.baseUrl() + "page/invite", page.getIntent().getStringExtra("url"));
     }
@@ -184,25 +179,25 @@ public class TasksTest {
     @Test
     public void rowsBannersAndBalanceOpenTheirScreens() {
         while (started() != null) ;
-        tap(status(R.id.historyList, 0)); // question
+        driver.tap(status(R.id.historyList, 0)); // question
         assertEquals(2, started().getIntExtra("position", -1));
-        tap(status(R.id.historyList, 1)); // idiom
+        driver.tap(status(R.id.historyList, 1)); // idiom
         assertEquals(1, started().getIntExtra("position", -1));
-        tap(status(R.id.historyList, 2)); // home
+        driver.tap(status(R.id.historyList, 2)); // home
         Intent home = started();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(-1, home.getIntExtra("position", -1));
 
         RecyclerView banners = main.findViewById(R.id.recordList);
         assertEquals(3, banners.getAdapter().getItemCount());
-        tap(banners.findViewHolderForAdapterPosition(0).itemView);
+        driver.tap(banners.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(1, started().getIntExtra("position", -1));
-        tap(banners.findViewHolderForAdapterPosition(1).itemView);
+        driver.tap(banners.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(2, started().getIntExtra("position", -1));
-        tap(banners.findViewHolderForAdapterPosition(2).itemView);
+        driver.tap(banners.findViewHolderForAdapterPosition(2).itemView);
         assertEquals(GameActivity.class.getName(), started().getComponent().getClassName());
 
-        tap(main.findViewById(R.id.balance_entry));
+        driver.tap(main.findViewById(R.id.balance_entry));
         driver.follow(BalanceActivity.class);
     }
 }
