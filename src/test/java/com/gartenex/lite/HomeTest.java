@@ -50,11 +50,12 @@ public class HomeTest {
 
     @Before
     public void logInAndOpenHome() throws Exception {
-        // seed: round 12 lacks one draw and draws 0.90+ (so the user's draw makes them lucky king);
+        // seed: round 12 lacks one draw and draws 0.90-0.99 (so the user's draw makes them lucky king);
         // the user has 16 draws in the open round of the second pool (paging)
         JSONObject seed = JSON.parseObject(Files.readString(Paths.get("stubs/server/seed.json")));
         JSONObject lucky = seed.getJSONArray("packetns").getJSONObject(0), big = seed.getJSONArray("packetns").getJSONObject(1);
         lucky.put("min", "0.90");
+        lucky.put("max_amount", "0.99");
         lucky.getJSONArray("rounds").getJSONObject(1).getJSONArray("draws").add(new JSONArray(Arrays.asList(4, "0.20")));
         lucky.getJSONArray("rounds").getJSONObject(1).getJSONArray("draws").add(new JSONArray(Arrays.asList(5, "0.30")));
         for (int i = 0; i < 16; i++) big.getJSONArray("rounds").getJSONObject(0).getJSONArray("draws").add(new JSONArray(Arrays.asList(1, "0.80")));
