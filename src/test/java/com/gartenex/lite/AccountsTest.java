@@ -192,9 +192,11 @@ public class AccountsTest {
         assertEquals("阿花", UserManager.getInstance().getNickname());
         assertEquals("web-session-2", UserManager.getInstance().getToken());
 
-        // an unknown token logs out and goes to the login screen
-        d.launch(SplashActivity.class, new Intent().putExtra("mz_token", "stale"));
-        d.follow(LoginWithPwdActivity.class);
+        // an unknown token logs out and goes to the login screen, once
+        SplashActivity splash = d.launch(SplashActivity.class, new Intent().putExtra("mz_token", "stale"));
+        d.idleUntil(splash::isFinishing);
+        d.idle();
+        assertEquals(1, starts(d, LoginWithPwdActivity.class));
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
 

@@ -128,6 +128,8 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Spla
     }
 
     private void goToMainOrLogin() {
+        // A refused token has already sent the expired-session handler to login and finished this screen.
+        if (isFinishing()) return;
         if (UserManager.getInstance().isLoggedIn()) {
             MainActivity.startActivity(this);
         } else {
