@@ -166,15 +166,18 @@ public class MeTest {
         assertEquals("每场红包拆完后产生运气王，查看规则", preview.getText().toString().trim());
         started();
         clickLink(preview);
-        Intent page = started().stream().filter(in -> in.getComponent() != null).findFirst().get();
+        List<Intent> tapped = started();
+        assertEquals(1, tapped.size());
+        Intent page = tapped.get(0);
         assertEquals(Html5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals(driver.server.baseUrl() + "page/rules", page.getStringExtra("url"));
         assertEquals("拆红包规则", page.getStringExtra("title"));
         // the second (jump 1) goes to a browser chooser instead
         clickLink(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.subtitleView));
         List<Intent> opened = started();
-        assertTrue(opened.stream().noneMatch(in -> in.getComponent() != null));
-        Intent chooser = opened.stream().filter(in -> Intent.ACTION_CHOOSER.equals(in.getAction())).findFirst().get();
+        assertEquals(1, opened.size());
+        Intent chooser = opened.get(0);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(driver.server.baseUrl() + "page/invite", view.getDataString());
         // fetched messages count as read on the server

@@ -48,7 +48,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageObject, BaseDataBind
                         intent.setData(Uri.parse(s));
                         MessageAdapter.this.getContext().startActivity(Intent.createChooser(intent, "请选择浏览器"));
                     }
-                    return false;
+                    return true;
                 }
             });
             builder.into(binding.subtitleView);
