@@ -1,11 +1,14 @@
 package com.gartenex.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.text.Layout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.gartenex.lite.server.Store;
 import com.gartenex.lite.ui.home.AnswerFragment;
@@ -26,11 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdiomQuizTest {
 
     private AppDriver driver;
@@ -82,10 +92,35 @@ public class IdiomQuizTest {
         driver.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Each view shows whole: no parent clips it, its text is neither cut nor ellipsized, and none covers another. */
+    private static void assertShowWhole(View... views) {
+        List<Rect> shown = new ArrayList<>();
+        for (View view : views) {
+            Rect rect = new Rect();
+            assertTrue(view.getGlobalVisibleRect(rect));
+            // an animated (scaled) view shows its transformed size
+            if (view.getMatrix().isIdentity()) assertEquals(view.getWidth() + "x" + view.getHeight(), rect.width() + "x" + rect.height());
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                Layout layout = text.getLayout();
+                assertEquals(0, layout.getEllipsisCount(layout.getLineCount() - 1));
+                assertTrue(layout.getHeight() <= text.getHeight() - text.getCompoundPaddingTop() - text.getCompoundPaddingBottom());
+            }
+            for (Rect other : shown) assertFalse(Rect.intersects(other, rect));
+            shown.add(rect);
+        }
+    }
+
     /** The job's task list popup: row 0 is ready, its video pays the task reward into a CatFoodRewardPopUp. */
     private void claimFirstTask(View taskButton) {
         taskButton.performClick();
-        tapRow(popup(R.id.rewardList).findViewById(R.id.rewardList), 2, 0);
+        RecyclerView tasks = popup(R.id.rewardList).findViewById(R.id.rewardList);
+        driver.idleUntil(() -> tasks.getChildCount() == 2);
+        View tile = tasks.getChildAt(0);
+        assertEquals("x0.30", text(tile, R.id.rewardView));
+        assertShowWhole(tile.findViewById(R.id.leftImageView), tile.findViewById(R.id.rewardView),
+                tile.findViewById(R.id.descView), tile.findViewById(R.id.rightImageView));
+        tapRow(tasks, 2, 0);
         assertEquals("+0.30", text(popup(R.id.frame), R.id.titleText));
     }
 
@@ -102,6 +137,11 @@ public class IdiomQuizTest {
         View result = popup(R.id.scoreText);
         assertEquals("太棒了", text(result, R.id.scoreText));
         assertEquals("+1", text(result, R.id.contentText));
+        ViewPager2 pages = (ViewPager2) ((android.view.ViewGroup) result.findViewById(R.id.bannerPager)).getChildAt(0);
+        driver.idleUntil(() -> ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem()) != null);
+        View idiom = ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem());
+        assertShowWhole(idiom.findViewById(R.id.tv_left_top), idiom.findViewById(R.id.tv_right_top), idiom.findViewById(R.id.tv_left_bottom),
+                idiom.findViewById(R.id.tv_right_bottom), idiom.findViewById(R.id.tv_phonetic_center));
         TextView doubleIt = result.findViewById(R.id.subtitleText);
         driver.idleUntil(doubleIt::isEnabled);
         doubleIt.performClick();
