@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartenex.lite.server.Store;
 import com.gartenex.lite.state.ClickThrottle;
 import com.gartenex.lite.ui.MainActivity;
+import com.gartenex.lite.ui.home.HomeViewModel;
 import com.gartenex.lite.ui.home.LotteryRecordActivity;
 import com.gartenex.lite.ui.home.MyRewardRecordActivity;
 import com.gartenex.lite.ui.me.BalanceActivity;
@@ -40,7 +42,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -73,6 +77,18 @@ public class HomeTest {
     @After
     public void stopServer() {
         driver.server.stop();
+    }
+
+    @Test
+    public void closingMainDropsHomeRepliesInFlight() {
+        HomeViewModel home = new ViewModelProvider(main).get(HomeViewModel.class);
+        List<Integer> codes = new ArrayList<>();
+        home.codeLiveData.observeForever(codes::add);
+        codes.clear();
+        home.loadRedpackets();
+        main.getViewModelStore().clear(); // as Main's destroy does
+        driver.idle();
+        assertTrue(codes.isEmpty());
     }
 
     private RecyclerView grid() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.gartenex.lite.R;
@@ -58,7 +59,7 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding,
 
     @Override
     protected MainViewModel getViewModel() {
-        return new MainViewModel();
+        return new ViewModelProvider(this).get(MainViewModel.class);
     }
 
     @Override

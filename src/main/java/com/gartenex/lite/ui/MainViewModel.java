@@ -71,11 +71,12 @@ public class MainViewModel extends MvvmBaseViewModel {
     }
 
     /**
-     * Each call builds a new map and repository. loadAppConfig and loadBanners call this twice, so
-     * the request and its observer's holder are different instances.
+     * Built once and kept in disposables, so the request and its observer's holder are the same
+     * instance and are disposed when the view model is cleared.
      */
     public HashMap<String, DisposableHolder> getServices() {
-        return buildServiceMap(new AppRepository());
+        if (disposables.isEmpty()) disposables = buildServiceMap(new AppRepository());
+        return disposables;
     }
 
     public HashMap<String, DisposableHolder> buildServiceMap(DisposableHolder... args) {

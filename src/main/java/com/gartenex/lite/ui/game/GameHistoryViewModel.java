@@ -63,7 +63,8 @@ public class GameHistoryViewModel extends MvvmBaseViewModel {
     }
 
     public HashMap<String, DisposableHolder> createApiMap() {
-        return buildApiMap(new DuoyouRepository());
+        if (disposables.isEmpty()) disposables = buildApiMap(new DuoyouRepository());
+        return disposables;
     }
 
     /**

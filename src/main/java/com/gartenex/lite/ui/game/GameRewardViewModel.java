@@ -61,7 +61,8 @@ public class GameRewardViewModel extends MvvmBaseViewModel {
     }
 
     public HashMap<String, DisposableHolder> createApiMap() {
-        return buildApiMap(new DuoyouRepository());
+        if (disposables.isEmpty()) disposables = buildApiMap(new DuoyouRepository());
+        return disposables;
     }
 
     /**

@@ -50,7 +50,8 @@ public class GameViewModel extends MvvmBaseViewModel {
     public MutableLiveData<Integer> eventCode = new MutableLiveData<>();
 
     public HashMap<String, DisposableHolder> getServices() {
-        return createServiceMap(new DuoyouRepository(), new UserApi());
+        if (disposables.isEmpty()) disposables = createServiceMap(new DuoyouRepository(), new UserApi());
+        return disposables;
     }
 
     /**

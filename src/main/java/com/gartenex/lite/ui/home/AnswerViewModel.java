@@ -24,7 +24,8 @@ public class AnswerViewModel extends MvvmBaseViewModel {
     public MutableLiveData<GameTask> gameTask = new MutableLiveData<>();
 
     public HashMap<String, DisposableHolder> getServices() {
-        return createServiceMap(new AnswerRepository());
+        if (disposables.isEmpty()) disposables = createServiceMap(new AnswerRepository());
+        return disposables;
     }
 
     /**

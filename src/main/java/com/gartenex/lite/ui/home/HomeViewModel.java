@@ -31,7 +31,8 @@ public class HomeViewModel extends MvvmBaseViewModel {
     public RankList rankList;
 
     public HashMap<String, DisposableHolder> getServices() {
-        return createServiceMap(new LotteryRepository(), new UserApi());
+        if (disposables.isEmpty()) disposables = createServiceMap(new LotteryRepository(), new UserApi());
+        return disposables;
     }
 
     /**

@@ -120,7 +120,8 @@ public class LotteryRecordViewModel extends MvvmBaseViewModel {
     }
 
     public HashMap<String, DisposableHolder> getApiServices() {
-        return createServiceMap(new LotteryRepository());
+        if (disposables.isEmpty()) disposables = createServiceMap(new LotteryRepository());
+        return disposables;
     }
 
     /**

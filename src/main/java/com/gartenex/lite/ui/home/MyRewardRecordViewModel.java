@@ -65,7 +65,8 @@ public class MyRewardRecordViewModel extends MvvmBaseViewModel {
     }
 
     public HashMap<String, DisposableHolder> getApiServices() {
-        return createServiceMap(new LotteryRepository());
+        if (disposables.isEmpty()) disposables = createServiceMap(new LotteryRepository());
+        return disposables;
     }
 
     public HashMap<String, DisposableHolder> createServiceMap(DisposableHolder... services) {

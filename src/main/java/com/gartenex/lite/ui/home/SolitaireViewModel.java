@@ -33,11 +33,12 @@ public class SolitaireViewModel extends MvvmBaseViewModel {
     }
 
     /**
-     * Each call builds a new SolitaireRepository, so the repository called and the one handed to
-     * its BaseObserver in the load methods are separate instances.
+     * Built once and kept in disposables, so the repository called and the one handed to its
+     * BaseObserver are the same instance, disposed when the view model is cleared.
      */
     public HashMap<String, DisposableHolder> getServiceMap() {
-        return createServiceMap(new SolitaireRepository());
+        if (disposables.isEmpty()) disposables = createServiceMap(new SolitaireRepository());
+        return disposables;
     }
 
     /**

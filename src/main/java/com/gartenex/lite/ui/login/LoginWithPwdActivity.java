@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gartenex.lite.R;
 import com.gartenex.lite.activity.ActivityStack;
@@ -41,7 +42,7 @@ public class LoginWithPwdActivity extends MvvmBaseActivity<ActivityLoginWithPass
 
     @Override
     protected LoginWithPwdViewModel getViewModel() {
-        return new LoginWithPwdViewModel();
+        return new ViewModelProvider(this).get(LoginWithPwdViewModel.class);
     }
 
     @Override

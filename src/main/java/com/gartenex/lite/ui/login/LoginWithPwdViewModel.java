@@ -35,10 +35,11 @@ public class LoginWithPwdViewModel extends MvvmBaseViewModel {
     }
 
     /**
-     * Each call builds a new UserApi.
+     * Built once and kept in disposables, which are disposed when the view model is cleared.
      */
     public HashMap<String, DisposableHolder> getServiceMap() {
-        return createServiceMap(new UserApi());
+        if (disposables.isEmpty()) disposables = createServiceMap(new UserApi());
+        return disposables;
     }
 
     public HashMap<String, DisposableHolder> createServiceMap(DisposableHolder... services) {

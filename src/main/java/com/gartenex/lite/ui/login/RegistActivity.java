@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gartenex.lite.R;
 import com.gartenex.lite.activity.ActivityStack;
@@ -36,7 +37,7 @@ public class RegistActivity extends MvvmBaseActivity<ActivityRegistBinding, Regi
 
     @Override
     protected RegistViewModel getViewModel() {
-        return new RegistViewModel();
+        return new ViewModelProvider(this).get(RegistViewModel.class);
     }
 
     @Override

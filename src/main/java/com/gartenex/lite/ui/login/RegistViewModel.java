@@ -20,7 +20,8 @@ import java.util.HashMap;
  */
 public class RegistViewModel  extends MvvmBaseViewModel {
     public HashMap<String, DisposableHolder> getUserServices() {
-        return createServiceMap(new UserApi());
+        if (disposables.isEmpty()) disposables = createServiceMap(new UserApi());
+        return disposables;
     }
 
     public MutableLiveData<String> loginStatus = new MutableLiveData<>();

@@ -3,6 +3,7 @@ package com.gartenex.lite.ui.me;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gartenex.lite.R;
 import com.gartenex.lite.util.ProgressDialogHelper;
@@ -22,7 +23,7 @@ public class AboutActivity extends MvvmBaseActivity<ActivityAboutBinding, AboutV
 
     @Override
     protected AboutViewModel getViewModel() {
-        return new AboutViewModel();
+        return new ViewModelProvider(this).get(AboutViewModel.class);
     }
 
     @Override

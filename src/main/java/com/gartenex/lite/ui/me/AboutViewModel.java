@@ -23,7 +23,8 @@ public class AboutViewModel extends MvvmBaseViewModel {
     }
 
     public HashMap<String, DisposableHolder> getServices() {
-        return createServiceMap(new AppRepository());
+        if (disposables.isEmpty()) disposables = createServiceMap(new AppRepository());
+        return disposables;
     }
 
     public HashMap<String, DisposableHolder> createServiceMap(DisposableHolder... disposableHolders) {

@@ -37,7 +37,8 @@ public class BalanceViewModel extends MvvmBaseViewModel {
     }
 
     public HashMap<String, DisposableHolder> getServices() {
-        return createServiceMap(new UserApi());
+        if (disposables.isEmpty()) disposables = createServiceMap(new UserApi());
+        return disposables;
     }
 
     public HashMap<String, DisposableHolder> createServiceMap(DisposableHolder... disposableHolders) {

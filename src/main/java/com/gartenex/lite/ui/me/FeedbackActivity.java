@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gartenex.lite.R;
 import com.gartenex.lite.util.ColorSpanBuilder;
@@ -20,7 +21,7 @@ import com.gartenex.lite.state.ClickThrottle;
 public class FeedbackActivity extends MvvmBaseActivity<ActivityFeedbackBinding, FeedbackViewModel> implements TextWatcher {
     @Override
     protected FeedbackViewModel getViewModel() {
-        return new FeedbackViewModel();
+        return new ViewModelProvider(this).get(FeedbackViewModel.class);
     }
 
     @Override

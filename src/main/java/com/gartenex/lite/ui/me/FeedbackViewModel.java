@@ -13,7 +13,8 @@ import java.util.HashMap;
 public class FeedbackViewModel extends MvvmBaseViewModel {
 
     public HashMap<String, DisposableHolder> getServices() {
-        return createServiceMap(new AppRepository());
+        if (disposables.isEmpty()) disposables = createServiceMap(new AppRepository());
+        return disposables;
     }
 
     public HashMap<String, DisposableHolder> createServiceMap(DisposableHolder... disposableHolders) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gartenex.lite.util.BitmapUtil;
 import com.gartenex.lite.util.ClipboardUtil;
@@ -100,7 +101,7 @@ public class InviteActivity extends MvvmBaseActivity<ActivityInviteBinding, Invi
 
     @Override
     protected InviteViewModel getViewModel() {
-        return new InviteViewModel();
+        return new ViewModelProvider(this).get(InviteViewModel.class);
     }
 
     @Override

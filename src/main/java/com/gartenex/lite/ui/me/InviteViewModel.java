@@ -43,12 +43,13 @@ public class InviteViewModel extends MvvmBaseViewModel {
     }
 
     /**
-     * Each call creates a new AppRepository instance.
+     * Built once and kept in disposables, which are disposed when the view model is cleared.
      */
     public HashMap<String, DisposableHolder> createServices() {
-        return buildServiceMap(
+        if (disposables.isEmpty()) disposables = buildServiceMap(
                 new AppRepository()
                 );
+        return disposables;
     }
 
     /**

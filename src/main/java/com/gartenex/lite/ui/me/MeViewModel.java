@@ -38,8 +38,9 @@ public class MeViewModel extends MvvmBaseViewModel {
     }
 
     public HashMap<String, DisposableHolder> createServices() {
-        return buildServiceMap(
+        if (disposables.isEmpty()) disposables = buildServiceMap(
                 new UserApi());
+        return disposables;
     }
 
     public HashMap<String, DisposableHolder> buildServiceMap(DisposableHolder... services) {

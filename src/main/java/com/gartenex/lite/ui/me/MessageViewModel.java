@@ -56,8 +56,9 @@ public class MessageViewModel extends MvvmBaseViewModel {
     }
 
     public HashMap<String, DisposableHolder> createServices() {
-        return buildServiceMap(
+        if (disposables.isEmpty()) disposables = buildServiceMap(
                 new MessageRepository());
+        return disposables;
     }
 
     public HashMap<String, DisposableHolder> buildServiceMap(DisposableHolder... services) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gartenex.lite.activity.ActivityStack;
 import com.gartenex.lite.util.ImageLoader;
@@ -42,7 +43,7 @@ public class SettingActivity extends MvvmBaseActivity<ActivitySettingBinding, Me
      */
     @Override
     protected MeViewModel getViewModel() {
-        return new MeViewModel();
+        return new ViewModelProvider(this).get(MeViewModel.class);
     }
 
     @Override

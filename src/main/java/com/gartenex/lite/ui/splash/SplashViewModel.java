@@ -62,7 +62,8 @@ public class SplashViewModel extends MvvmBaseViewModel {
     }
 
     public HashMap<String, DisposableHolder> getServices() {
-        return buildServiceMap(new AppRepository(), new UserApi());
+        if (disposables.isEmpty()) disposables = buildServiceMap(new AppRepository(), new UserApi());
+        return disposables;
     }
 
     public HashMap<String, DisposableHolder> buildServiceMap(DisposableHolder ...params) {

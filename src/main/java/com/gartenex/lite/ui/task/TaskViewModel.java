@@ -68,10 +68,10 @@ public class TaskViewModel extends MvvmBaseViewModel {
         repository.receiveTaskReward(name, new BaseObserver<BaseResponse<TaskObject.ReceiveBean>>(buildServiceMap().get("task")) {
             @Override
             public void handleResult(BaseResponse<TaskObject.ReceiveBean> result) {
+                  ProgressDialogHelper.dismissProgressDialog();
                   if(result == null || result.data == null){
                       return;
                   }
-                  ProgressDialogHelper.dismissProgressDialog();
                   // position must index the same list the fragment clicked, which daily selects.
                   List<TaskObject> list = daily ? dailyTasks : singleTasks;
                   list.get(position).receive = result.data;
@@ -183,7 +183,8 @@ public class TaskViewModel extends MvvmBaseViewModel {
     }
 
     public HashMap<String, DisposableHolder> buildServiceMap() {
-        return createServiceMap(new TaskRepository(),new UserApi());
+        if (disposables.isEmpty()) disposables = createServiceMap(new TaskRepository(),new UserApi());
+        return disposables;
     }
 
     public void signIn() {
