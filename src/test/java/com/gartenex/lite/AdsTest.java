@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.gartenex.lite.ad.AdCallback;
+import com.gartenex.lite.ad.AdConfig;
 import com.gartenex.lite.ad.RewardAdManager;
 import com.gartenex.lite.object.AdConfigObject;
 import com.gartenex.lite.object.AdObject;
@@ -16,6 +18,7 @@ import com.gartenex.lite.server.Store;
 import com.gartenex.lite.state.AdConfigManager;
 import com.gartenex.lite.ui.MainActivity;
 import com.gartenex.lite.ui.me.BalanceActivity;
+import com.gartenex.lite.ui.splash.SplashActivity;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
 import org.junit.After;
@@ -40,7 +43,7 @@ public class AdsTest {
         return driver.server.store.byAccount("13800000001");
     }
 
-    /** A fresh AdConfigManager (its weights are cached for the process) holding these banner weights. */
+    /** A fresh AdConfigManager holding these banner weights. */
     private static AdConfigManager adConfig(String banner) throws Exception {
         java.lang.reflect.Field f = AdConfigManager.class.getDeclaredField("instance");
         f.setAccessible(true);
@@ -105,6 +108,15 @@ public class AdsTest {
         assertEquals(4, results.get(2));
         assertEquals("奖励已领取", ShadowToast.getTextOfLatestToast());
         assertEquals(energy + 5, me().idiomEnergy);
+    }
+
+    @Test
+    public void gdtSplashShowsTheSplashSlot() throws Exception {
+        driver.server.store.app.getJSONObject("ad").put("splash", "0:1");
+        SplashActivity splash = driver.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        FrameLayout container = splash.findViewById(R.id.container);
+        driver.idleUntil(() -> container.getChildCount() == 1);
+        assertEquals(AdConfig.splashSlotId, container.getChildAt(0).getTag());
     }
 
     @Test

@@ -136,8 +136,9 @@ public class AdConfigManager {
 
     public void saveAdConfig(AdConfigObject config) {
         if (config == null) return;
-        // The cached copy is replaced as well as the stored JSON.
+        // The cached copy is replaced as well as the stored JSON, and the weights are parsed anew.
         this.adConfig = config;
+        splashWeights = bannerWeights = null;
         MmkvHelper.putString("ad_config", JsonUtils.toJson(config));
     }
 }

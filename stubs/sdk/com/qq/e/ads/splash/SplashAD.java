@@ -1,5 +1,5 @@
-// Stand-in for the GDT ad SDK's com.qq.e.ads.splash.SplashAD: fetchAndShowIn puts a placeholder ad in the container and
-// reports onADLoaded, onADPresent, onADExposure and one onADTick, then onADDismissed after a short countdown, all on the
+// Stand-in for the GDT ad SDK's com.qq.e.ads.splash.SplashAD: fetchAndShowIn puts a placeholder ad for its slot (the
+// view's tag) in the container and reports onADLoaded, onADPresent, onADExposure and one onADTick, then onADDismissed after a short countdown, all on the
 // main looper.
 package com.qq.e.ads.splash;
 
@@ -19,10 +19,12 @@ public class SplashAD {
 
     private final Context context;
     private final SplashADListener listener;
+    private final String posId;
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
         this.context = context;
         this.listener = listener;
+        this.posId = posId;
     }
 
     public void fetchAndShowIn(ViewGroup container) {
@@ -31,6 +33,7 @@ public class SplashAD {
             listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000L);
             TextView ad = new TextView(context);
             ad.setText("广告");
+            ad.setTag(posId);
             ad.setGravity(Gravity.CENTER);
             ad.setTextColor(Color.parseColor("#0D47A1"));
             ad.setBackgroundColor(Color.parseColor("#B3E5FC"));

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -79,7 +80,7 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Spla
 
     @Override
     protected SplashViewModel getViewModel() {
-        return new SplashViewModel();
+        return new ViewModelProvider(this).get(SplashViewModel.class);
     }
 
     @Override
@@ -147,7 +148,7 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Spla
     }
 
     private void showGdtSplash(int w, int h) {
-        gdtSplashAd = new SplashAD(this, AdConfig.getRewardSlotId(), new SplashADListener() {
+        gdtSplashAd = new SplashAD(this, AdConfig.splashSlotId, new SplashADListener() {
             @Override
             public void onADClicked() {
                 Logger.debug("GDT SPLASH onADClicked");
@@ -215,6 +216,7 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Spla
             public void onSplashAdLoad(TTSplashAd ad) {
                 Logger.log("TAG", "开屏广告请求成功");
                 if (ad == null) {
+                    proceedAfterAd();
                     return;
                 }
                 View view = ad.getSplashView();
