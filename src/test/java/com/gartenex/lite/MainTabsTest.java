@@ -257,11 +257,19 @@ public class MainTabsTest {
         field.setAccessible(true);
         DelayedTask twoSeconds = (DelayedTask) field.get(null);
         driver.idleUntil(() -> !twoSeconds.isRunning());
+        long threads = exitTimerThreads();
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertTrue(twoSeconds.isRunning()); // a second press now would end the app
         assertFalse(main.isFinishing());
         driver.idleUntil(() -> !twoSeconds.isRunning()); // two seconds later the next press hints again
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(twoSeconds.isRunning());
+        assertTrue(exitTimerThreads() - threads <= 1); // one timer thread serves every press
+    }
+
+    private static long exitTimerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("doTask")).count();
     }
 
     @Test

@@ -8,7 +8,8 @@ import android.os.HandlerThread;
  */
 public class DelayedTask {
 
-    private boolean running = false;
+    private volatile boolean running = false;
+    private Handler handler;
 
     public DelayedTask() {
 
@@ -17,9 +18,13 @@ public class DelayedTask {
     public void start() {
         running = true;
         // 2秒后在后台线程重置运行状态
-        HandlerThread handlerThread = new HandlerThread("doTask");
-        handlerThread.start();
-        Handler handler = new Handler(handlerThread.getLooper());
+        // One thread serves every start, and a new start drops the earlier reset.
+        if (handler == null) {
+            HandlerThread handlerThread = new HandlerThread("doTask");
+            handlerThread.start();
+            handler = new Handler(handlerThread.getLooper());
+        }
+        handler.removeCallbacks(resetRunnable);
         handler.postDelayed(resetRunnable, 2 * 1000);
     }
 
