@@ -140,6 +140,7 @@ public class AccountsTest {
         String token = d.server.store.byAccount("13800000001").token;
         assertEquals(token, UserManager.getInstance().getToken());
         assertEquals("reg-7", d.server.lastHeaders("user/login").get("registrationid"));
+        assertEquals("android", d.server.lastHeaders("user/login").get("source"));
         assertNull(d.server.lastHeaders("user/login").get("token"));
         d.follow(MainActivity.class);
         assertTrue(login.isFinishing());

@@ -294,7 +294,7 @@ public class RewardAdManager {
                 // failure.
                 if (baseObjResponse.data != null) {
                     if (callback != null) {
-                        callback.onAdLoaded(adType, redPacketId, baseObjResponse.data);
+                        callback.onAdLoaded(type, packetredPacketId, baseObjResponse.data);
                     }
                 } else {
                     if (callback != null) {

@@ -185,6 +185,7 @@ public abstract class MvvmBaseFragment<V extends ViewDataBinding, VM extends Mvv
                 // shown at a time.
                 adContainer.removeAllViews();
                 adContainer.addView(view);
+                adContainer.setVisibility(View.VISIBLE);
             }
         });
         //dislike设置
@@ -286,6 +287,9 @@ public abstract class MvvmBaseFragment<V extends ViewDataBinding, VM extends Mvv
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (ttExpressAd != null) {
+                    ttExpressAd.destroy();
+                }
                 ttExpressAd = ads.get(0);
                 // Carousel interval in milliseconds: 30 * 1000 = 30 seconds.
                 ttExpressAd.setSlideIntervalTime(30 * 1000);
@@ -333,6 +337,7 @@ public abstract class MvvmBaseFragment<V extends ViewDataBinding, VM extends Mvv
                     // Only the first loaded view is shown.
                     gdtExpressAdView = adList.get(0);
                     MvvmBaseFragment.this.adContainer.addView(gdtExpressAdView);
+                    MvvmBaseFragment.this.adContainer.setVisibility(View.VISIBLE);
                     gdtExpressAdView.render();
                 }
 
