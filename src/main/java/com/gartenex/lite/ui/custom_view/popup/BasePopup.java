@@ -85,6 +85,7 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
                 // visible.
                 adContainer.removeAllViews();
                 adContainer.addView(view);
+                adContainer.setVisibility(View.VISIBLE);
             }
         });
         bindDislike(nativeExpressAd, false);
@@ -176,6 +177,7 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (expressAd != null) expressAd.destroy();
                 expressAd = ads.get(0);
                 // 30 * 1000 = 30000 ms between slides.
                 expressAd.setSlideIntervalTime(30 * 1000);
@@ -281,6 +283,7 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
                         //add到ViewGroup中。注意容器的高度设置。
                         nativeExpressAdView = adList.get(0);
                         adContainer.addView(nativeExpressAdView);
+                        adContainer.setVisibility(View.VISIBLE);
                         nativeExpressAdView.render();
                     }
 
@@ -308,7 +311,7 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
                     @Override
                     public void onADClosed(NativeExpressADView adView) {
                         Logger.error("GD INSERT Banner AD onADClosed");
-                        // On close the container is emptied and set to GONE. Nothing in this class
+                        // On close the container is emptied and set to GONE; the next ad shown in it
                         // makes it visible again.
                         if (adContainer != null && adContainer.getChildCount() > 0) {
                             adContainer.removeAllViews();
