@@ -135,6 +135,32 @@ public class AppDriver {
         idle();
     }
 
+    /**
+     * Scrolls list to its end while the backend fails path, so its next page fails; then the user taps
+     * the failed load-more row and the page arrives, making total rows.
+     */
+    public void retryFailedPage(androidx.recyclerview.widget.RecyclerView list, String path, int total) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        server.failing.add(path);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        idleUntil(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail);
+        server.failing.remove(path);
+        tap(list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView);
+        idleUntil(() -> adapter.getData().size() == total);
+    }
+
+    /** A user's pull to refresh: the layout spins and runs the listener the screen set on it. */
+    public static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            layout.setRefreshing(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** From the launcher, accepts the agreement and logs the seed user 13800000001 in; returns Main. */
     public com.gartenex.lite.ui.MainActivity logIn() {
         launch(com.gartenex.lite.ui.splash.SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

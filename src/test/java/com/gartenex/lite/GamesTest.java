@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,8 +108,8 @@ public class GamesTest {
         assertEquals("我的游戏", ((TextView) root.findViewById(R.id.tv_title)).getText().toString());
         BaseQuickAdapter<DuoyouGameObject, ?> mine = adapter(root, R.id.recyclerView);
         driver.idleUntil(() -> mine.getData().size() == 15);
-        scrollToEnd(history.findViewById(R.id.recyclerView));
-        driver.idleUntil(() -> mine.getData().size() == 17);
+        // the second page fails once and is asked for again from its row
+        driver.retryFailedPage(history.findViewById(R.id.recyclerView), "game/list", 17);
         assertEquals(2, lastDuoyouRequest("game/list").getIntValue("page"));
         scrollToEnd(history.findViewById(R.id.recyclerView));
         ((RecyclerView) history.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(16).itemView.performClick();
@@ -123,19 +122,24 @@ public class GamesTest {
         BaseQuickAdapter<DuoyouGameObject, ?> records = adapter(rewardsRoot, R.id.recyclerView);
         driver.idleUntil(() -> records.getData().size() == 4);
         assertEquals(1, lastDuoyouRequest("game/recommend").getIntValue("page"));
+        // all 17 offers recommended: a failed second page is asked for again from its row
+        for (Object game : driver.server.store.seed.getJSONObject("duoyou").getJSONArray("games")) ((JSONObject) game).put("recommend", true);
+        driver.tap(hub.findViewById(R.id.tv_title_right));
+        RecyclerView all = driver.follow(GameRewardActivity.class).findViewById(R.id.recyclerView);
+        driver.idleUntil(() -> adapter(all, R.id.recyclerView).getData().size() == 15);
+        driver.retryFailedPage(all, "game/recommend", 17);
+        assertEquals(2, lastDuoyouRequest("game/recommend").getIntValue("page"));
     }
 
     @Test
-    public void failedLoadsKeepListedGamesAndShowErrorWhenNothingIsListed() throws Exception {
+    public void failedLoadsKeepListedGamesAndShowErrorWhenNothingIsListed() {
         GameActivity hub = openHub();
         BaseQuickAdapter<DuoyouGameObject, ?> games = adapter(hub.getWindow().getDecorView(), R.id.gridView);
         driver.idleUntil(() -> games.getData().size() == 15);
         driver.server.stop();
         // pull to refresh with the backend gone: the spinner stops and the listed games stay
         SwipeRefreshLayout refresh = hub.findViewById(R.id.refreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        AppDriver.pullToRefresh(refresh);
         driver.idle();
         assertFalse(refresh.isRefreshing());
         assertEquals(15, games.getData().size());

@@ -100,23 +100,6 @@ public class HomeTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Scrolls to the list's end (where the load-more view asks for the next page); returns the data size. */
-    private static int scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** Pull to refresh starts again from page 1: runs the listener the screen set on its SwipeRefreshLayout. */
-    private static void pullToRefresh(SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static boolean shows(View v, String s) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
         if (v instanceof ViewGroup) {
@@ -277,9 +260,9 @@ public class HomeTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         driver.idleUntil(() -> adapter.getData().size() == 15);
         assertTrue(shows(adapter.getHeaderLayout(), "共参与16次"));
-        // load more: the second page brings the rest of the round's 18 draws
-        driver.idleUntil(() -> scrollToEnd(list) == 18);
-        pullToRefresh(records.findViewById(R.id.refreshLayout));
+        // load more: the second page, failed once and retried from its row, brings the rest of the round's 18 draws
+        driver.retryFailedPage(list, "lottery/records", 18);
+        AppDriver.pullToRefresh(records.findViewById(R.id.refreshLayout));
         driver.idleUntil(() -> adapter.getData().size() == 15);
         assertEquals(3, ((RecyclerView) records.findViewById(R.id.tabRecyclerView)).getAdapter().getItemCount());
         // another round's tab
@@ -287,6 +270,12 @@ public class HomeTest {
         driver.tap(tabs.findViewHolderForAdapterPosition(0).itemView);
         driver.idleUntil(() -> adapter.getData().size() == 9);
         assertTrue(shows(adapter.getHeaderLayout(), "未参与"));
+        // a reload that finds no records shows the empty page and stops the spinner
+        driver.server.store.rounds.forEach(r -> r.draws.clear());
+        SwipeRefreshLayout refresh = records.findViewById(R.id.refreshLayout);
+        AppDriver.pullToRefresh(refresh);
+        driver.idleUntil(() -> adapter.getData().isEmpty());
+        assertFalse(refresh.isRefreshing());
         // "more" opens the same screen for the selected round
         driver.tap(main.findViewById(R.id.lottery_more_entry));
         assertEquals("3", driver.follow(LotteryRecordActivity.class).getIntent().getStringExtra("id"));
@@ -300,9 +289,9 @@ public class HomeTest {
         RecyclerView list = rewards.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         driver.idleUntil(() -> adapter.getData().size() == 15);
-        driver.idleUntil(() -> scrollToEnd(list) == 16);
+        driver.retryFailedPage(list, "lottery/rewards", 16);
         assertTrue(shows(list, "第1期") && shows(list, "+0.8"));
-        pullToRefresh(rewards.findViewById(R.id.refreshLayout));
+        AppDriver.pullToRefresh(rewards.findViewById(R.id.refreshLayout));
         driver.idleUntil(() -> adapter.getData().size() == 15);
     }
 }

@@ -22,9 +22,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gartenex.lite.server.Store;
 import com.gartenex.lite.state.ClickThrottle;
@@ -139,9 +141,8 @@ public class MeTest {
         assertEquals(list.getColor(R.color.reward_color), spent.getCurrentTextColor());
         assertEquals("+0.1", earned.getText().toString());
         assertEquals(list.getColor(R.color.source_color), earned.getCurrentTextColor());
-        // scrolling to the end loads page 2: the 5 remaining records
-        records.scrollToPosition(adapter.getItemCount() - 1);
-        driver.idleUntil(() -> adapter.getData().size() == 20);
+        // the second page fails once and is asked for again from its row: the 5 remaining records
+        driver.retryFailedPage(records, "user/balance_records", 20);
 
         user.records.clear();
         BalanceListActivity empty = driver.launch(BalanceListActivity.class, tap(me, R.id.balance_records_entry));
@@ -182,6 +183,22 @@ public class MeTest {
         assertEquals(driver.server.baseUrl() + "page/invite", view.getDataString());
         // fetched messages count as read on the server
         assertEquals(3, driver.server.store.byAccount("13800000001").readMessages.size());
+    }
+
+    @Test
+    public void messagesPageAndAnEmptyReloadStopsTheSpinner() {
+        View me = startOnMe();
+        JSONArray seeded = driver.server.store.seed.getJSONArray("messages");
+        for (int id = 4; id <= 18; id++) seeded.add(((JSONObject) seeded.getJSONObject(2).clone()).fluentPut("id", id));
+        MessageActivity messages = driver.launch(MessageActivity.class, tap(me, R.id.messages_entry));
+        RecyclerView list = messages.findViewById(R.id.recyclerView);
+        driver.idleUntil(() -> ((MessageAdapter) list.getAdapter()).getData().size() == 15);
+        driver.retryFailedPage(list, "messages", 18);
+        seeded.clear();
+        SwipeRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
+        AppDriver.pullToRefresh(refresh);
+        driver.idleUntil(() -> texts(messages.getWindow().getDecorView()).contains("暂无数据"));
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

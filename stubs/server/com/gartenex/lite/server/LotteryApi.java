@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-final class LotteryApi {
+public final class LotteryApi {
 
     /** One draw of a round. */
     public static final class Draw {

@@ -58,7 +58,8 @@ public final class Store {
     }
 
     final String base;
-    final JSONObject seed, rules;
+    public final JSONObject seed;
+    final JSONObject rules;
     /** The app info that app/info returns (tests may change its version). */
     public final JSONObject app;
     final Random random = new Random();

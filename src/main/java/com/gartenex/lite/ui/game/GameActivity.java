@@ -247,8 +247,9 @@ public class GameActivity extends MvvmBaseActivity<ActivityGameBinding, GameView
                 case NETWORK_ERROR:
                     viewDataBinding.refreshLayout.setRefreshing(false);
                     gameAdapter.getLoadMoreModule().setEnableLoadMore(true);
-                    // If games are already listed, a failed load keeps them and only stops the
-                    // spinner. Only an empty list switches to the error view.
+                    gameAdapter.getLoadMoreModule().loadMoreFail();
+                    // If games are already listed, a failed load keeps them, stops the spinner and
+                    // offers a retry of the page. Only an empty list switches to the error view.
                     if (viewModel.games.size() <= 0) {
                         mLoadService.showCallback(ErrorCallback.class);
                     }

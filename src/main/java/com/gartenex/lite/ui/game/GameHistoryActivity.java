@@ -134,8 +134,9 @@ public class GameHistoryActivity extends MvvmBaseActivity<ActivityRecyclerListBi
                     break;
                 case NETWORK_ERROR:
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    // Rows already shown stay after a failed later page. Only an empty list gets
-                    // the error view.
+                    // Rows already shown stay after a failed later page, whose row offers a retry.
+                    // Only an empty list gets the error view.
+                    historyAdapter.getLoadMoreModule().loadMoreFail();
                     if(viewModel.items.size()==0){
                         mLoadService.showCallback(ErrorCallback.class);
                     }

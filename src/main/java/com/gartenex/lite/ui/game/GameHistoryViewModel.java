@@ -29,7 +29,8 @@ public class GameHistoryViewModel extends MvvmBaseViewModel {
 
     /**
      * Fetches page number page with pageSize games. A result posts SHOW_CONTENT; a failure is
-     * reported, posts NETWORK_ERROR and leaves items untouched.
+     * reported, steps a later page back so the next load asks for it again, posts NETWORK_ERROR
+     * and leaves items untouched.
      */
     public void loadData(){
         DuoyouRepository repository = (DuoyouRepository) createApiMap().get("duoyou");
@@ -37,6 +38,7 @@ public class GameHistoryViewModel extends MvvmBaseViewModel {
             @Override
             public void handleError(Throwable e) {
                 Analytics.reportException(e);
+                if (1 < page) page--;
                 statusLiveData.setValue(ViewStatus.NETWORK_ERROR);
             }
 

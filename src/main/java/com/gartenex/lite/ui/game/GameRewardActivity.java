@@ -125,8 +125,9 @@ public class GameRewardActivity extends MvvmBaseActivity<ActivityRecyclerListBin
                     break;
                 case NETWORK_ERROR:
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    // Rows already shown stay after a failed later page. The error view appears
-                    // only when nothing is loaded.
+                    // Rows already shown stay after a failed later page, whose row offers a retry.
+                    // The error view appears only when nothing is loaded.
+                    rewardAdapter.getLoadMoreModule().loadMoreFail();
                     if(viewModel.items.size()==0){
                         mLoadService.showCallback(ErrorCallback.class);
                     }

@@ -36,6 +36,8 @@ public class GameRewardViewModel extends MvvmBaseViewModel {
             @Override
             public void handleError(Throwable e) {
                 Analytics.reportException(e);
+                // A failed later page is asked for again on the next load.
+                if (1 < page) page--;
                 statusLiveData.setValue(ViewStatus.NETWORK_ERROR);
             }
 

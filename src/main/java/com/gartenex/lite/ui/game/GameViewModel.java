@@ -168,6 +168,8 @@ public class GameViewModel extends MvvmBaseViewModel {
             public void handleError(Throwable throwable) {
                 Analytics.reportException(throwable);
                 ProgressDialogHelper.dismissProgressDialog();
+                // A failed later page is asked for again on the next load.
+                if (1 < page) page--;
                 statusLiveData.setValue(ViewStatus.NETWORK_ERROR);
             }
         });

@@ -176,11 +176,9 @@ public class LotteryRecordActivity extends MvvmBaseActivity<ActivityLotteryRecor
                     // covers both a refresh and an appended page.
                     recordAdapter.setNewInstance(viewModel.records);
                     recordAdapter.notifyDataSetChanged();
-                    // An empty list shows the empty page and returns early, skipping the refresh
-                    // and load-more updates below.
+                    // An empty list shows the empty page instead of the list.
                     if (viewModel.records.size() == 0) {
                         mLoadService.showCallback(EmptyCallback.class);
-                        return;
                     } else {
                         mLoadService.showSuccess();
                     }
@@ -194,10 +192,11 @@ public class LotteryRecordActivity extends MvvmBaseActivity<ActivityLotteryRecor
                         recordAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     break;
-                // Records that are already loaded stay visible after a failed request. The error
-                // page appears only when nothing has loaded.
+                // Records that are already loaded stay visible after a failed request, and a
+                // failed page can be retried. The error page appears only when nothing has loaded.
                 case NETWORK_ERROR:
                     viewDataBinding.refreshLayout.setRefreshing(false);
+                    recordAdapter.getLoadMoreModule().loadMoreFail();
                     if (viewModel.records.size() == 0) {
                         mLoadService.showCallback(ErrorCallback.class);
                     }

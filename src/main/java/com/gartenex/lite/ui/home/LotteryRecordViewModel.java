@@ -91,6 +91,8 @@ public class LotteryRecordViewModel extends MvvmBaseViewModel {
 
             @Override
             public void handleError(Throwable e) {
+                // A failed later page is asked for again on the next load.
+                if (1 < page) page--;
                 statusLiveData.setValue(ViewStatus.NETWORK_ERROR);
             }
         });

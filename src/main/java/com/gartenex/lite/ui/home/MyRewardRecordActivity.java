@@ -127,11 +127,12 @@ public class MyRewardRecordActivity extends MvvmBaseActivity<ActivityRecyclerLis
                         rewardAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     break;
-                // Rewards that are already loaded stay visible after an error. The error page
-                // appears only when the list is empty.
+                // Rewards that are already loaded stay visible after an error, and a failed page
+                // can be retried. The error page appears only when the list is empty.
                 case NETWORK_ERROR:
                     viewDataBinding.refreshLayout.setRefreshing(false);
                     rewardAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                    rewardAdapter.getLoadMoreModule().loadMoreFail();
                     if (viewModel.rewards.size() == 0) {
                         mLoadService.showCallback(ErrorCallback.class);
                     }

@@ -86,8 +86,9 @@ public class BalanceListActivity extends MvvmBaseActivity<ActivityRecyclerListBi
                     break;
                 case NETWORK_ERROR:
                     viewDataBinding.refreshLayout.setRefreshing(false);
-                    // After a failed request, records already loaded stay visible. The error page
-                    // appears only when the list is empty.
+                    // After a failed request, records already loaded stay visible and a failed page
+                    // can be retried. The error page appears only when the list is empty.
+                    adapter.getLoadMoreModule().loadMoreFail();
                     if (viewModel.records.size() == 0) {
                         mLoadService.showCallback(ErrorCallback.class);
                     }

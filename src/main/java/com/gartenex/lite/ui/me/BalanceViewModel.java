@@ -80,6 +80,8 @@ public class BalanceViewModel extends MvvmBaseViewModel {
         userApi.fetchBalanceRecords(this.page, new BaseObserver<BaseResponse<BalanceRecordResponse>>(getServices().get("user")) {
             @Override
             public void handleError(Throwable throwable) {
+                // A failed later page is asked for again on the next load.
+                if (1 < BalanceViewModel.this.page) BalanceViewModel.this.page--;
                 statusLiveData.setValue(ViewStatus.NETWORK_ERROR);
             }
 

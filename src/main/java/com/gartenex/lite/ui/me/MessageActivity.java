@@ -99,9 +99,10 @@ public class MessageActivity extends MvvmBaseActivity<ActivityRecyclerListBindin
                     mLoadService.showCallback(LoadingCallback.class);
                     break;
                 case NETWORK_ERROR:
-                    // An error keeps already loaded messages on screen. The error placeholder
-                    // replaces the list only when nothing has loaded.
+                    // An error keeps already loaded messages on screen and a failed page can be
+                    // retried. The error placeholder replaces the list only when nothing has loaded.
                     viewDataBinding.refreshLayout.setRefreshing(false);
+                    adapter.getLoadMoreModule().loadMoreFail();
                     if(viewModel.messages.size() == 0){
                         mLoadService.showCallback(ErrorCallback.class);
                     }
@@ -111,14 +112,13 @@ public class MessageActivity extends MvvmBaseActivity<ActivityRecyclerListBindin
                     // page.
                     adapter.setNewInstance(viewModel.messages);
                     adapter.notifyDataSetChanged();
-                    // This returns before showSuccess, so the refresh spinner is not stopped on
-                    // this path.
+                    // The spinner stops before the empty check, so an empty reload ends it too.
+                    viewDataBinding.refreshLayout.setRefreshing(false);
                     if(viewModel.messages.size() == 0){
                         mLoadService.showCallback(EmptyCallback.class);
                         return;
                     }
                     mLoadService.showSuccess();
-                    viewDataBinding.refreshLayout.setRefreshing(false);
                     adapter.getLoadMoreModule().setEnableLoadMore(true);
                     // hasMore comes from the page size: a page shorter than 15 means it was the
                     // last page.

@@ -38,6 +38,8 @@ public class MessageViewModel extends MvvmBaseViewModel {
         ((MessageRepository)createServices().get("message")).fetchMessages( page,new BaseObserver<BaseResponse<MessageResponse>>(createServices().get("message")) {
             @Override
             public void handleError(Throwable e) {
+                // A failed later page is asked for again on the next load.
+                if(1 < page) page--;
                 statusLiveData.setValue(ViewStatus.NETWORK_ERROR);
             }
             @Override
@@ -67,9 +69,6 @@ public class MessageViewModel extends MvvmBaseViewModel {
         return map;
     }
 
-    /**
-     * page is not restored on error, so the next call asks for the page after the failed one.
-     */
     public void loadNextPage(){
         page++;
         loadMessages();
