@@ -187,6 +187,18 @@ public class MainTabsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.unreadDot).getVisibility()); // 3 unread messages
     }
 
+    /** Home's open button tapped while the user's config has not loaded draws nothing (and does not crash). */
+    @Test
+    public void openButtonWaitsForTheUserConfig() throws Exception {
+        loginByApi();
+        driver.server.failing.add("user/config");
+        View open = startMain(new Intent()).get().findViewById(R.id.open_redpacket_button);
+        driver.idleUntil(() -> open.getTag() != null);
+        int chances = driver.server.store.byAccount("13800000001").redPacketNum;
+        driver.tap(open);
+        assertEquals(chances, driver.server.store.byAccount("13800000001").redPacketNum);
+    }
+
     @Test
     public void positionExtraSelectsTabOnStartAndOnNewIntent() throws Exception {
         loginByApi();

@@ -298,8 +298,9 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
             }
             break;
             case 2131231597: { // 立即拆红包，没有次数时先兑换次数
-                // Requires userConfig to be loaded. Zero or negative chances go to the exchange
+                // Waits for userConfig to be loaded. Zero or negative chances go to the exchange
                 // popup instead of drawing.
+                if(sharedViewModel.userConfig.getValue() == null) return;
                 if(new BigDecimal(sharedViewModel.userConfig.getValue().red_packet_num).compareTo(BigDecimal.ZERO) <= 0) {
                     showExchangePopUp();
                     return;
