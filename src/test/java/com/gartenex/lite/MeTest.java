@@ -315,6 +315,13 @@ public class MeTest {
         assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.footerText)).getText().toString());
         about.findViewById(R.id.contentText).performClick();
         driver.idleUntil(() -> about.getString(R.string.check_update).equals(ShadowToast.getTextOfLatestToast()));
+        // an answer without a version block still closes the check's progress popup
+        driver.server.store.app.remove("version");
+        about.findViewById(R.id.contentText).performClick();
+        assertTrue(AppDriver.latestPopupShowing());
+        driver.idle();
+        assertFalse(AppDriver.latestPopupShowing());
+        driver.server.store.app.put("version", version);
         version.put("version_code", 101);
         about.findViewById(R.id.contentText).performClick();
         driver.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != again && ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -38,14 +38,14 @@ public class AboutViewModel extends MvvmBaseViewModel {
         appRepository.fetchAppInfo(new BaseObserver<BaseResponse<AppObject>>(getServices().get("app")) {
             @Override
             public void handleError(Throwable throwable) {
-                // Closes the dialog opened by AboutActivity. On success the activity closes it
-                // once the config arrives.
+                // Closes the dialog opened by AboutActivity, as a result does.
                 ProgressDialogHelper.dismissProgressDialog();
                 Logger.error("====getAppConfig failure");
             }
 
             @Override
             public void handleResult(BaseResponse<AppObject> object) {
+                ProgressDialogHelper.dismissProgressDialog();
                 // A null response or null data leaves appConfig unchanged, so the observer is
                 // never called.
                 if (object != null && object.data != null) {
