@@ -113,7 +113,7 @@ public class InviteActivity extends MvvmBaseActivity<ActivityInviteBinding, Invi
     public void initData() {
         // The QR size in pixels comes from 97dp, so it scales with screen density. For example, at
         // 3x density it is about 291 px.
-        qrBitmap = QrCodeUtil.createQrCode(String.format("https://share.example/#/invitationShare?invitation=%s",UserManager.getInstance().getUser().reg_code), DensityUtil.dpToPx(97.0F), DensityUtil.dpToPx(97.0F));
+        qrBitmap = QrCodeUtil.createQrCode(String.format("https://share.example/#/invitationShare?invitation=%s",UserManager.getInstance().getRegCode()), DensityUtil.dpToPx(97.0F), DensityUtil.dpToPx(97.0F));
         ImageLoader.loadWithPlaceholder(this, 2131165490,UserManager.getInstance().getUser()!=null?UserManager.getInstance().getUser().head:"",viewDataBinding.avatarImage);
         viewDataBinding.nicknameText.setText(UserManager.getInstance().getNickname());
         viewDataBinding.inviteCodeText.setText(String.format("邀请码:%s",UserManager.getInstance().getRegCode()));
@@ -160,7 +160,7 @@ public class InviteActivity extends MvvmBaseActivity<ActivityInviteBinding, Invi
                 break;
             case 2131231052:
                 // Copies the same invite link that the QR code encodes.
-                ClipboardUtil.copyText(String.format("https://share.example/#/invitationShare?invitation=%s",UserManager.getInstance().getUser().reg_code));
+                ClipboardUtil.copyText(String.format("https://share.example/#/invitationShare?invitation=%s",UserManager.getInstance().getRegCode()));
                 ToastUtils.showTextToast("复制成功");
                 break;
             case 2131231053:
