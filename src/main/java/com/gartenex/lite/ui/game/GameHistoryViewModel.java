@@ -33,6 +33,7 @@ public class GameHistoryViewModel extends MvvmBaseViewModel {
      * and leaves items untouched.
      */
     public void loadData(){
+        final int requested = page;
         DuoyouRepository repository = (DuoyouRepository) createApiMap().get("duoyou");
         repository.fetchDuoyouGames(page, pageSize, new BaseObserver<DuoyouNetResponse<ArrayList<DuoyouGameObject>>>(createApiMap().get("duoyou")) {
             @Override
@@ -44,6 +45,9 @@ public class GameHistoryViewModel extends MvvmBaseViewModel {
 
             @Override
             public void handleResult(DuoyouNetResponse<ArrayList<DuoyouGameObject>> duoyouNetResponse) {
+                // A page asked for before a refresh reset page is stale; the refresh's own answer
+                // follows.
+                if (requested != page) return;
                 if (null != duoyouNetResponse && null != duoyouNetResponse.data) {
                     // Page 1 replaces the list; later pages append to it.
                     if (1 == page) {

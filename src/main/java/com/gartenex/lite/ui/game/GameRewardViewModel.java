@@ -31,6 +31,7 @@ public class GameRewardViewModel extends MvvmBaseViewModel {
     }
 
     public void loadData(){
+        final int requested = page;
         DuoyouRepository repository = (DuoyouRepository) createApiMap().get("duoyou");
         repository.fetchDuoyouRecommendGames(page, pageSize, new BaseObserver<DuoyouNetResponse<ArrayList<DuoyouGameObject>>>(createApiMap().get("duoyou")) {
             @Override
@@ -43,6 +44,9 @@ public class GameRewardViewModel extends MvvmBaseViewModel {
 
             @Override
             public void handleResult(DuoyouNetResponse<ArrayList<DuoyouGameObject>> duoyouNetResponse) {
+                // A page asked for before a refresh reset page is stale; the refresh's own answer
+                // follows.
+                if (requested != page) return;
                 if (null != duoyouNetResponse && null != duoyouNetResponse.data) {
                     // Page 1 replaces the list; later pages append to it.
                     if (1 == page) {

@@ -76,6 +76,7 @@ public class BalanceViewModel extends MvvmBaseViewModel {
     }
 
     public void fetchRecords() {
+        final int requested = this.page;
         UserApi userApi = (UserApi) getServices().get("user");
         userApi.fetchBalanceRecords(this.page, new BaseObserver<BaseResponse<BalanceRecordResponse>>(getServices().get("user")) {
             @Override
@@ -87,6 +88,9 @@ public class BalanceViewModel extends MvvmBaseViewModel {
 
             @Override
             public void handleResult(BaseResponse<BalanceRecordResponse> balanceRecordResponse) {
+                // A page asked for before a refresh reset page is stale; the refresh's own answer
+                // follows.
+                if (requested != BalanceViewModel.this.page) return;
                 if (balanceRecordResponse!= null && balanceRecordResponse.data != null && balanceRecordResponse.data.data != null) {
                     // Page 1 replaces the list; later pages are appended to it.
                     if (1 == BalanceViewModel.this.page) {
