@@ -176,9 +176,12 @@ public class LotteryRecordActivity extends MvvmBaseActivity<ActivityLotteryRecor
                     // covers both a refresh and an appended page.
                     recordAdapter.setNewInstance(viewModel.records);
                     recordAdapter.notifyDataSetChanged();
-                    // An empty list shows the empty page instead of the list.
+                    // An empty list shows the empty page and returns early, after stopping the
+                    // refresh spinner; the load-more row is not shown under an empty list.
                     if (viewModel.records.size() == 0) {
                         mLoadService.showCallback(EmptyCallback.class);
+                        viewDataBinding.refreshLayout.setRefreshing(false);
+                        return;
                     } else {
                         mLoadService.showSuccess();
                     }
