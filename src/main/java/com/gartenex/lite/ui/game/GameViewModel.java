@@ -144,11 +144,15 @@ public class GameViewModel extends MvvmBaseViewModel {
             return;
         }
 
+        final int requested = page;
         DuoyouRepository repo = (DuoyouRepository) getServices().get("duoyou");
         repo.fetchDuoyouGamesByType(currentType, page, pageSize, new BaseObserver<DuoyouNetResponse<ArrayList<DuoyouGameObject>>>((DisposableHolder) getServices().get("duoyou")) {
             @Override
             public void handleResult(DuoyouNetResponse<ArrayList<DuoyouGameObject>> result) {
                 ProgressDialogHelper.dismissProgressDialog();
+                // A page asked for before a refresh reset page is stale; the refresh's own answer
+                // follows.
+                if (requested != page) return;
                 // A null body stops paging but keeps the games already shown.
                 if (result == null || result.data == null) {
                     hasMore = false;

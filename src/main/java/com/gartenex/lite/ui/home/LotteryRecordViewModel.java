@@ -49,12 +49,14 @@ public class LotteryRecordViewModel extends MvvmBaseViewModel {
 
     public void loadRecords() {
 
-        // getApiServices() is called twice here, so the request and its observer each get their
-        // own new LotteryRepository.
+        final int requested = page;
         LotteryRepository lotteryRepository = (LotteryRepository) getApiServices().get("redpacket");
         lotteryRepository.fetchLotteryRecords(page, lotteryId, new BaseObserver<BaseResponse<LotteryRecordResponse>>((DisposableHolder) getApiServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse<LotteryRecordResponse> response) {
+                // A page asked for before a refresh reset page is stale; the refresh's own answer
+                // follows.
+                if (requested != page) return;
                 if (response != null && response.data != null) {
 
                     if (response.data.user != null) {

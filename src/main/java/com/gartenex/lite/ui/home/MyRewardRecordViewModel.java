@@ -38,10 +38,14 @@ public class MyRewardRecordViewModel extends MvvmBaseViewModel {
         // SHOW_CONTENT is posted as soon as a request starts, so the loading page set in the
         // constructor is replaced before any response arrives.
         statusLiveData.setValue(ViewStatus.SHOW_CONTENT);
+        final int requested = page;
         LotteryRepository lotteryRepository = (LotteryRepository) getApiServices().get("redpacket");
         lotteryRepository.fetchRewardRecords(page, new BaseObserver<BaseResponse<PageResponse<RewardRecordObject>>>((DisposableHolder) getApiServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse<PageResponse<RewardRecordObject>> response) {
+                // A page asked for before a refresh reset page is stale; the refresh's own answer
+                // follows.
+                if (requested != page) return;
                 if (response != null && response.data != null && response.data.data != null) {
 
                     if (1 == page) {

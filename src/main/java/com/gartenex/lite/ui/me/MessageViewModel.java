@@ -35,6 +35,7 @@ public class MessageViewModel extends MvvmBaseViewModel {
      * sets it to false. A null body still posts SHOW_CONTENT with the existing list.
      */
     public void loadMessages(){
+        final int requested = page;
         ((MessageRepository)createServices().get("message")).fetchMessages( page,new BaseObserver<BaseResponse<MessageResponse>>(createServices().get("message")) {
             @Override
             public void handleError(Throwable e) {
@@ -44,6 +45,9 @@ public class MessageViewModel extends MvvmBaseViewModel {
             }
             @Override
             public void handleResult(BaseResponse<MessageResponse> result) {
+                // A page asked for before a refresh reset page is stale; the refresh's own answer
+                // follows.
+                if(requested != page) return;
                 if(result != null && result.data != null && result.data.data != null){
                     if(1 == page){
                         messages.clear();
