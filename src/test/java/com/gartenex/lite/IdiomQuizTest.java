@@ -19,9 +19,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.gartenex.lite.application.MyApplication;
 import com.gartenex.lite.server.Store;
 import com.gartenex.lite.ui.home.AnswerFragment;
 import com.gartenex.lite.ui.MainActivity;
+import com.gartenex.lite.ui.home.SharedViewModel;
 import com.gartenex.lite.ui.home.SolitaireFragment;
 import com.gartenex.lite.ui.login.LoginWithPwdActivity;
 import com.gartenex.lite.ui.splash.SplashActivity;
@@ -251,8 +253,19 @@ public class IdiomQuizTest {
         assertNull(latest.getContentView().findViewById(R.id.scoreText));
         assertEquals(0, user().today("idiom"));
 
+        // no energy video left today: use is off; a reloaded config with videos again turns it back on
+        user().today.put("video_idiom_num", 3);
+        SharedViewModel shared = MyApplication.instance.getViewModelProvider().get(SharedViewModel.class);
+        shared.loadUserConfig();
+        driver.idleUntil(() -> "0".equals(shared.userConfig.getValue().day_video_idiom_num));
         root.findViewById(R.id.energyPanel).performClick();
-        popup(R.id.use_button).findViewById(R.id.use_button).performClick();
+        View use = popup(R.id.use_button).findViewById(R.id.use_button);
+        assertFalse(use.isEnabled());
+        user().today.remove("video_idiom_num");
+        shared.loadUserConfig();
+        driver.idleUntil(use::isEnabled);
+        assertTrue(use.isClickable());
+        use.performClick();
         waitToast("获得5点体力");
         assertEquals(5, user().idiomEnergy);
         tapRow(options, 4, 0);

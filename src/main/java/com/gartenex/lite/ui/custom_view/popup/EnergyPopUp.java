@@ -42,6 +42,7 @@ public class EnergyPopUp extends BasePopup<LayoutPopupEnergyBinding> implements 
             binding.descText.setText(config.idiom_desc);
             if (new BigDecimal(config.day_video_idiom_num).compareTo(BigDecimal.ZERO) > 0) {
                 binding.useButton.setEnabled(true);
+                binding.useButton.setClickable(true);
                 binding.luckText.setText(String.format(getContext().getString(R.string.pp_lucky_value), config.luck_video_idiom_num));
             } else {
                 binding.useButton.setEnabled(false);
@@ -53,6 +54,7 @@ public class EnergyPopUp extends BasePopup<LayoutPopupEnergyBinding> implements 
             binding.descText.setText(config.answer_desc);
             if (new BigDecimal(config.day_video_answer_num).compareTo(BigDecimal.ZERO) > 0) {
                 binding.useButton.setEnabled(true);
+                binding.useButton.setClickable(true);
                 binding.luckText.setText(String.format(getContext().getString(R.string.pp_lucky_value), config.luck_video_answer_num));
             } else {
                 binding.useButton.setEnabled(false);
