@@ -124,6 +124,8 @@ public class IdiomQuizTest {
                 tile.findViewById(R.id.descView), tile.findViewById(R.id.rightImageView));
         tapRow(tasks, 2, 0);
         assertEquals("+0.30", text(popup(R.id.frame), R.id.titleText));
+        driver.tap(popup(R.id.frame).findViewById(R.id.close_button));
+        assertFalse(AppDriver.latestPopupShowing());
     }
 
     @Test
