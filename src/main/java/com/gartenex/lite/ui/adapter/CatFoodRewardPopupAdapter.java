@@ -59,6 +59,9 @@ public class CatFoodRewardPopupAdapter extends BaseQuickAdapter<GameTask.Task, B
                     .setTextColorRes(R.id.descView, R.color.white)
                     .setText(R.id.rewardView, "x" + item.reward_num)
                     .setText(R.id.descView, item.desc);
+            if (null != leftImageView.getTag()) {
+                ((AnimatorSet) leftImageView.getTag()).cancel();
+            }
 
             // The set's 800 ms duration applies to all three children, overriding the rotation's
             // 100 ms. All of them repeat until cancelled.

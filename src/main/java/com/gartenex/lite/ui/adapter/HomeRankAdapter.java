@@ -26,6 +26,7 @@ public class HomeRankAdapter extends BaseQuickAdapter<RankList.Rank, BaseDataBin
         ItemRankAvatarBinding binding = holder.getDataBinding();
         if (null != binding) {
             ImageLoader.loadWithPlaceholder(getContext(), R.mipmap.ic_head_default, item.head, binding.avatarView);
+            binding.iconImage.setVisibility(View.VISIBLE);
 
             if (getItemPosition(item) == 0) {
                 binding.iconImage.setImageResource(R.drawable.rank_first);

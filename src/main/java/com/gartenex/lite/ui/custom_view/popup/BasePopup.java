@@ -222,7 +222,8 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
 
             @Override
             public void onFinish() {
-
+                btn.setEnabled(true);
+                btn.setText(btnTxt);
             }
         }.start();
     }

@@ -50,6 +50,7 @@ public class OpenLotteryPopUp extends BasePopup<PopupOpenLotteryBinding> impleme
                 listener.onViewLucky();
                 return;
             }
+            if (config == null) return;
             BigDecimal require = new BigDecimal(config.red_packet_num);
             // With no red-packet chances left, the popup stays open and the listener is told.
             // Otherwise it opens the record and closes.

@@ -74,7 +74,9 @@ public class RankPopUp extends BasePopup<PopupRankBinding> implements View.OnCli
         rankAdapter = new RankAdapter(R.layout.item_rank);
         binding.secondaryList.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
-        binding.secondaryList.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(16), 0));
+        if (binding.secondaryList.getItemDecorationCount() == 0) {
+            binding.secondaryList.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(16), 0));
+        }
         binding.secondaryList.setAdapter(rewardAdapter);
 
         binding.primaryList.setLayoutManager(new LinearLayoutManager(getContext(),

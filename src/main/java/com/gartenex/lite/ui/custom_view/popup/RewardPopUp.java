@@ -147,6 +147,8 @@ public class RewardPopUp extends BasePopup<PopupRewardBinding>{
             binding.adIcon.setVisibility(View.GONE);
             binding.videoIcon.setVisibility(View.GONE);
             binding.buttonText.setText("确定");
+            binding.confirmButton.setEnabled(true);
+            binding.buttonText.setTextColor(getContext().getResources().getColor(R.color.is_video_icon));
         }
     }
 }

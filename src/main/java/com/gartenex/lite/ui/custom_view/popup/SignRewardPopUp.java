@@ -166,6 +166,8 @@ public class SignRewardPopUp extends BasePopup<PopupSignRewardBinding>{
             binding.adIcon.setVisibility(View.GONE);
             binding.videoIcon.setVisibility(View.GONE);
             binding.buttonText.setText("继续赚猫粮");
+            binding.confirmButton.setEnabled(true);
+            binding.buttonText.setTextColor(getContext().getResources().getColor(R.color.is_video_icon));
             // The no-ad state is treated as the doubled result and labelled that way.
             binding.successText.setText("翻倍成功");
         }
