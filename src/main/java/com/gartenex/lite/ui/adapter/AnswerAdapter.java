@@ -17,9 +17,8 @@ public class AnswerAdapter extends BaseQuickAdapter<String, BaseDataBindingHolde
     protected void convert(BaseDataBindingHolder<ItemAnswerBinding> holder, String item) {
         ItemAnswerBinding binding = holder.getDataBinding();
         if (null != binding) {
-            // Position 2 gives "C.text". The position is found by looking the string up, so
-            // duplicate strings get the same letter.
-            binding.setAnswer(((char) ('A' + getItemPosition(item))) + "." +item);
+            // Position 2 gives "C.text".
+            binding.setAnswer(((char) ('A' + holder.getLayoutPosition())) + "." +item);
             binding.executePendingBindings();
         }
     }

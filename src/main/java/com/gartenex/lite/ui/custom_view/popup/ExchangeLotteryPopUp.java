@@ -80,8 +80,10 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
             CharSequence key = colorSpanBuilder.build();
             binding.videoProgressText.setText(key);
             if (videoShouldXhy.compareTo(BigDecimal.ZERO) > 0) {
+                binding.videoButton.setEnabled(true);
                 binding.videoButton.setBackgroundResource(R.drawable.out_lottery_big_button);
             } else {
+                binding.videoButton.setEnabled(false);
                 binding.videoButton.setBackgroundResource(R.drawable.out_lottery_big_button1);
             }
             BigDecimal moneyShouldBe = new BigDecimal(config.packetn_exchange_money);

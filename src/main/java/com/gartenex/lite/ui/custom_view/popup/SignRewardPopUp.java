@@ -154,6 +154,7 @@ public class SignRewardPopUp extends BasePopup<PopupSignRewardBinding>{
         if (hasNeedAd) {
             binding.adIcon.setVisibility(View.VISIBLE);
             binding.videoIcon.setVisibility(View.VISIBLE);
+            binding.videoText.setVisibility(View.VISIBLE);
             binding.buttonText.setText("猫粮翻倍");
             if (null != userConfig) {
                 binding.videoText.setText(String.format(getContext().getResources().getString(R.string.watch_count), userConfig.getVideoNum()));
