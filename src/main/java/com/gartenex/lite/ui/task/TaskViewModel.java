@@ -1,5 +1,6 @@
 package com.gartenex.lite.ui.task;
 
+import com.gartenex.lite.R;
 import com.framework.network.beans.BaseResponse;
 import com.gartenex.lite.util.Analytics;
 import com.gartenex.lite.util.Logger;
@@ -36,36 +37,36 @@ public class TaskViewModel extends MvvmBaseViewModel {
      * Builds three fixed entries locally. No request is made.
      */
     public void loadBanners() {
-        BannerObject obj = new BannerObject();
-        obj.name = "猜成语接龙";
-        obj.label = "赚猫粮";
-        obj.resId = 2131165412;
-        obj.id = "1";
+        BannerObject solitaireBanner = new BannerObject();
+        solitaireBanner.name = "猜成语接龙";
+        solitaireBanner.label = "赚猫粮";
+        solitaireBanner.resId = R.drawable.banner_task_solitaire;
+        solitaireBanner.id = "1";
 
-        BannerObject obj2 = new BannerObject();
-        obj2.name = "答题游戏";
-        obj2.label = "赚猫粮";
-        obj2.resId = 2131165411;
-        obj2.id = "2";
+        BannerObject answerBanner = new BannerObject();
+        answerBanner.name = "答题游戏";
+        answerBanner.label = "赚猫粮";
+        answerBanner.resId = R.drawable.banner_task_answer;
+        answerBanner.id = "2";
 
-        BannerObject obj3 = new BannerObject();
-        obj3.name = "玩游戏";
-        obj3.label = "赚猫粮";
-        obj3.resId = 2131165413;
-        obj3.id = "3";
-        bannerList.add(obj);
-        bannerList.add(obj2);
-        bannerList.add(obj3);
+        BannerObject gameBanner = new BannerObject();
+        gameBanner.name = "玩游戏";
+        gameBanner.label = "赚猫粮";
+        gameBanner.resId = R.drawable.banner_task_game;
+        gameBanner.id = "3";
+        bannerList.add(solitaireBanner);
+        bannerList.add(answerBanner);
+        bannerList.add(gameBanner);
 
         this.codeLiveData.setValue(10000);
     }
 
     // 领奖
     public void receiveReward(boolean daily, int position, String name) {
-        HashMap<String, DisposableHolder> map = buildServiceMap();
+        HashMap<String, DisposableHolder> map = getServices();
         TaskRepository repository = (TaskRepository) map.get("task");
 
-        repository.receiveTaskReward(name, new BaseObserver<BaseResponse<TaskObject.ReceiveBean>>(buildServiceMap().get("task")) {
+        repository.receiveTaskReward(name, new BaseObserver<BaseResponse<TaskObject.ReceiveBean>>(getServices().get("task")) {
             @Override
             public void handleResult(BaseResponse<TaskObject.ReceiveBean> result) {
                   ProgressDialogHelper.dismissProgressDialog();
@@ -101,10 +102,10 @@ public class TaskViewModel extends MvvmBaseViewModel {
     }
 
     public void loadTaskList() {
-        HashMap<String, DisposableHolder> map = buildServiceMap();
+        HashMap<String, DisposableHolder> map = getServices();
         TaskRepository repository = (TaskRepository) map.get("task");
 
-        repository.fetchTaskHome( new BaseObserver<BaseResponse<TaskHomeResponse>>(buildServiceMap().get("task")) {
+        repository.fetchTaskHome( new BaseObserver<BaseResponse<TaskHomeResponse>>(getServices().get("task")) {
             @Override
             public void handleResult(BaseResponse<TaskHomeResponse> result) {
                 Logger.error("====getTaskList","onSuccess");
@@ -182,15 +183,15 @@ public class TaskViewModel extends MvvmBaseViewModel {
         });
     }
 
-    public HashMap<String, DisposableHolder> buildServiceMap() {
+    public HashMap<String, DisposableHolder> getServices() {
         if (disposables.isEmpty()) disposables = createServiceMap(new TaskRepository(),new UserApi());
         return disposables;
     }
 
     public void signIn() {
-        HashMap<String, DisposableHolder> map = buildServiceMap();
+        HashMap<String, DisposableHolder> map = getServices();
         TaskRepository repository = (TaskRepository) map.get("task");
-        repository.fetchSignStatus( new BaseObserver<BaseResponse<TaskSignObject>>(buildServiceMap().get("task")) {
+        repository.fetchSignStatus( new BaseObserver<BaseResponse<TaskSignObject>>(getServices().get("task")) {
             @Override
             public void handleResult(BaseResponse<TaskSignObject> result) {
                   // Reloads on success and error alike. The load also dismisses the progress
