@@ -74,7 +74,7 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
         signRewardPopUp.setSignListener(new SignRewardPopUp.SignListener() {
             @Override
             public void onConfirm() {
-                // Plays the reward video. Its result arrives in onAdLoaded under the same ad id.
+                // Plays the reward video. Its result arrives in onAdLoaded under the same ad type.
                 RewardAdManager.getInstance().showRewardVideo(getActivity(),"double_sign_in_speed",TaskFragment.this);
             }
 
@@ -135,11 +135,11 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
     }
 
     @Override
-    public void onAdLoaded(String adId, String typeId, AdObject adObject) {
+    public void onAdLoaded(String adType, String redPacketId, AdObject adObject) {
          // Balance and user config are refreshed after every loaded ad, whatever its id.
          sharedViewModel.loadBalance();
          sharedViewModel.loadUserConfig();
-        switch (adId){
+        switch (adType){
             case "double_sign_in_speed":
                 viewModel.loadTaskList();
                 // Only updates the popup if it is still on screen and the ad result carries sign
@@ -172,10 +172,10 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
         // does not keep showing the old figure.
         sharedViewModel.balance.observe(this, new Observer<BalanceObject>() {
             @Override
-            public void onChanged(BalanceObject obj) {
-                binding.setBalance(obj);
+            public void onChanged(BalanceObject balance) {
+                binding.setBalance(balance);
                 if(rewardPopUp != null && rewardPopUp.isShowing()){
-                    rewardPopUp.updateBalance(obj);
+                    rewardPopUp.updateBalance(balance);
                 }
             }
         });
@@ -242,10 +242,10 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
             return;
         }
         switch (v.getId()) {
-            case 2131231060:
+            case R.id.sign_in_entry:
                 showSignRewardPopUp();
                 break;
-            case 2131231041:
+            case R.id.balance_entry:
                 BalanceActivity.startActivity(getContext());
                 break;
         }
@@ -266,7 +266,7 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
 
     @Override
     public int getLayoutId() {
-        return 2131427400;
+        return R.layout.fragment_task;
     }
 
     @Override
@@ -275,10 +275,10 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3);
         binding.finishedList.addItemDecoration(new GridSpacingItemDecoration(getContext(), 3, 7, false));
         binding.finishedList.setLayoutManager(layoutManager);
-        signAdapter = new SignAdapter(2131427425);
+        signAdapter = new SignAdapter(R.layout.item_sign);
         binding.finishedList.setAdapter(signAdapter);
 
-        binding.refreshLayout.setColorSchemeResources(2131034227);
+        binding.refreshLayout.setColorSchemeResources(R.color.theme_1);
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -289,7 +289,7 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
         });
 
         // Keeps only the RGB bits. The scroll listener supplies the alpha byte.
-        themeColor = ContextCompat.getColor(getContext(),2131034227) & 0x00FFFFFF;
+        themeColor = ContextCompat.getColor(getContext(),R.color.theme_1) & 0x00FFFFFF;
         binding.scrollContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener(){
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -306,7 +306,7 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
                     binding.emptyLayout.setBackgroundColor((alpha * 255 / scrollThreshold << 24) | themeColor);
                 } else {
                     // 超过阈值后使用不透明的主题色
-                    binding.emptyLayout.setBackgroundColor(getResources().getColor(2131034227));
+                    binding.emptyLayout.setBackgroundColor(getResources().getColor(R.color.theme_1));
                 }
             }
         });
@@ -315,60 +315,60 @@ public class TaskFragment extends MvvmBaseFragment<FragmentTaskBinding, TaskView
         binding.pendingList.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(20.0F),1));
         // The pending list holds singleTasks, so its clicks pass daily=false. receiveReward uses
         // that flag with position to choose the list and row.
-        singleTaskAdapter = new TaskAdapter(2131427428);
+        singleTaskAdapter = new TaskAdapter(R.layout.item_task);
         binding.pendingList.setAdapter(singleTaskAdapter);
         singleTaskAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (adapter.getData() == null || adapter.getData().size() <= position) return;
-                TaskObject obj = (TaskObject) adapter.getData().get(position);
-                if (obj == null) return;
+                TaskObject task = (TaskObject) adapter.getData().get(position);
+                if (task == null) return;
 
-                if(obj.uTask == null || TextUtils.isEmpty(obj.uTask.status)){
+                if(task.uTask == null || TextUtils.isEmpty(task.uTask.status)){
                     return;
                 }
                 // "ing" opens the task itself and "complete" claims its reward. Any other status
                 // does nothing.
-                if (obj.uTask.status.equals("ing")) {
-                     handleTaskEvent(obj);
-                } else if (obj.uTask.status.equals("complete")) {
+                if (task.uTask.status.equals("ing")) {
+                     handleTaskEvent(task);
+                } else if (task.uTask.status.equals("complete")) {
                     // receiveReward's callbacks dismiss this dialog.
                     ProgressDialogHelper.showProgressDialog(getActivity());
-                    viewModel.receiveReward(false,position, obj.name);
+                    viewModel.receiveReward(false,position, task.name);
                 }
             }
         });
 
         binding.historyList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.historyList.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(20.0F),1));
-        dailyTaskAdapter = new TaskAdapter(2131427428);
+        dailyTaskAdapter = new TaskAdapter(R.layout.item_task);
         binding.historyList.setAdapter(dailyTaskAdapter);
         // The history list holds dailyTasks, hence daily=true below.
         dailyTaskAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (adapter.getData() == null || adapter.getData().size() <= position) return;
-                TaskObject obj = (TaskObject) adapter.getData().get(position);
-                if (obj == null) return;
+                TaskObject task = (TaskObject) adapter.getData().get(position);
+                if (task == null) return;
 
-                if(obj.uTask == null || TextUtils.isEmpty(obj.uTask.status)){
+                if(task.uTask == null || TextUtils.isEmpty(task.uTask.status)){
                     return;
                 }
-                if (obj.uTask.status.equals("ing")) {
-                    handleTaskEvent(obj);
-                } else if (obj.uTask.status.equals("complete")) {
+                if (task.uTask.status.equals("ing")) {
+                    handleTaskEvent(task);
+                } else if (task.uTask.status.equals("complete")) {
                     ProgressDialogHelper.showProgressDialog(getActivity());
-                    viewModel.receiveReward(true,position, obj.name);
+                    viewModel.receiveReward(true,position, task.name);
                 }
             }
         });
 
-        LinearLayoutManager layoutManager5 = new LinearLayoutManager(getContext());
-        layoutManager5.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager bannerLayoutManager = new LinearLayoutManager(getContext());
+        bannerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // 3 columns, 12dp between items and 16dp at the outer edges.
         binding.recordList.addItemDecoration(new TaskBannerItemDecoration(getContext(), 3, 12, 16));
-        binding.recordList.setLayoutManager(layoutManager5);
-        bannerAdapter = new TaskBannerAdapter(2131427429);
+        binding.recordList.setLayoutManager(bannerLayoutManager);
+        bannerAdapter = new TaskBannerAdapter(R.layout.item_task_banner);
         binding.recordList.setAdapter(bannerAdapter);
         bannerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
