@@ -44,7 +44,7 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding,
         MainViewModel> {
 
     private List<Fragment> fragmentList;
-    private AppUpdater downloadManager;
+    private AppUpdater appUpdater;
     /**
      * Navigation item ids in tab order. Index i maps to pager page i and to the i-th child of the
      * menu view.
@@ -156,10 +156,10 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding,
         if (appObject.version != null) checkUpdate(appObject.version);
 
         // 显示公告
-        String b = MmkvHelper.getString("notice_info_id", "");
+        String shownNoticeId = MmkvHelper.getString("notice_info_id", "");
         // The notice is shown only when no id is stored under notice_info_id or the stored id
         // differs from this one.
-        if (appObject.app_notice != null && (TextUtils.isEmpty(b) || !appObject.app_notice.id.equals(b))) {
+        if (appObject.app_notice != null && (TextUtils.isEmpty(shownNoticeId) || !appObject.app_notice.id.equals(shownNoticeId))) {
             showNoticeDialog(appObject.app_notice.id, appObject.app_notice.title, appObject.app_notice.content);
         }
     }
@@ -177,24 +177,24 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding,
         config.setForcedUpgrade(version.update_status == 2);
         // A new updater replaces the previous reference on each call, so onDestroy only cancels
         // the last one.
-        downloadManager = AppUpdater.initWith(this);
-        downloadManager.setApkName("maowolite.apk");
-        downloadManager.setUrl(version.pkg_url);
+        appUpdater = AppUpdater.initWith(this);
+        appUpdater.setApkName("maowolite.apk");
+        appUpdater.setUrl(version.pkg_url);
         // The app name resource id is reused as the download id.
-        downloadManager.setDownloadId(R.string.app_name);
-        downloadManager.setToastEnabled(true);
-        downloadManager.setConfig(config);
-        downloadManager.setTargetVersionCode(version.version_code);
-        downloadManager.setTitle(version.version);             //版本显示
-        downloadManager.setContent(version.update_content);
-        downloadManager.startUpdate();
+        appUpdater.setDownloadId(R.string.app_name);
+        appUpdater.setToastEnabled(true);
+        appUpdater.setConfig(config);
+        appUpdater.setTargetVersionCode(version.version_code);
+        appUpdater.setTitle(version.version);             //版本显示
+        appUpdater.setContent(version.update_content);
+        appUpdater.startUpdate();
     }
 
 
     /**
      * 屏蔽底部导航长按的提示
      */
-    public static void clearToast(BottomNavigationView bottomNavigation, List itemIds) {
+    public static void clearToast(BottomNavigationView bottomNavigation, List<Integer> itemIds) {
         // Assumes the first child is the menu view and that its children follow the order of
         // itemIds.
         ViewGroup bottomNavigationMenuView = (ViewGroup) bottomNavigation.getChildAt(0);
@@ -202,7 +202,7 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding,
         for (int i = 0; i < itemIds.size(); i++) {
             View iconView = bottomNavigationMenuView.getChildAt(i);
             // Consuming the long click keeps the default long-press hint from appearing.
-            iconView.findViewById((Integer) itemIds.get(i)).setOnLongClickListener(new View.OnLongClickListener() {
+            iconView.findViewById(itemIds.get(i)).setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     return true;
@@ -235,13 +235,13 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding,
     private void handleIntent(Intent intent) {
         if (null != intent) {
             if (getIntent().hasExtra("position")) {
-                int intExtra = getIntent().getIntExtra("position", 0);
+                int position = getIntent().getIntExtra("position", 0);
                 // Out-of-range positions fall back to the first tab. For example, position 7 with
                 // five tabs selects home.
-                if (intExtra >= ids.size() || intExtra < 0) intExtra = 0;
+                if (position >= ids.size() || position < 0) position = 0;
                 // Selecting the item fires the navigation listener, which switches the page and
                 // the icon.
-                viewDataBinding.bottomNavigation.setSelectedItemId(ids.get(intExtra));
+                viewDataBinding.bottomNavigation.setSelectedItemId(ids.get(position));
 
             } else {
                 // Without a position extra the home tab is selected.
@@ -344,9 +344,9 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding,
     protected void onDestroy() {
         super.onDestroy();
         // Stops any running download and frees the updater when the screen is destroyed.
-        if (downloadManager != null) {
-            downloadManager.cancelDownload();
-            downloadManager.release();
+        if (appUpdater != null) {
+            appUpdater.cancelDownload();
+            appUpdater.release();
         }
     }
 

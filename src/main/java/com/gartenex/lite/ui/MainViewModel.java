@@ -29,7 +29,7 @@ public class MainViewModel extends MvvmBaseViewModel {
     public MutableLiveData<AppObject> appLiveData = new MediatorLiveData<>();
 
     public void loadAppConfig(){
-        ((AppRepository)getServices().get("app")).fetchAppInfo(new BaseObserver<BaseResponse<AppObject>>((DisposableHolder) getServices().get("app")) {
+        ((AppRepository)getServices().get("app")).fetchAppInfo(new BaseObserver<BaseResponse<AppObject>>(getServices().get("app")) {
             @Override
             public void handleError(Throwable e) {
                 Logger.error("====getAppConfig failure");
@@ -48,8 +48,7 @@ public class MainViewModel extends MvvmBaseViewModel {
     //获取banners
     public void loadBanners() {
         ((AppRepository) getServices().get("app")).fetchBanners("11",
-                new BaseObserver<BaseResponse<ArrayList<BannerObject>>>((DisposableHolder)
-                        getServices().get("app")) {
+                new BaseObserver<BaseResponse<ArrayList<BannerObject>>>(getServices().get("app")) {
                     @Override
                     public void handleResult(BaseResponse<ArrayList<BannerObject>> baseResponse) {
                         // Cleared first, so a reply with no banners leaves the list empty and

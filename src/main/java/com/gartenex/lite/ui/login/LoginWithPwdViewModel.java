@@ -53,7 +53,7 @@ public class LoginWithPwdViewModel extends MvvmBaseViewModel {
      * typed.
      */
     public void login(String phone,String pwd,String captcha) {
-        ((UserApi) getServiceMap().get("user")).login(phone, pwd,captcha,randomKey.getValue(),new BaseObserver<BaseResponse<UserObject>>((DisposableHolder) getServiceMap().get("user")) {
+        ((UserApi) getServiceMap().get("user")).login(phone, pwd,captcha,randomKey.getValue(),new BaseObserver<BaseResponse<UserObject>>(getServiceMap().get("user")) {
             @Override
             public void handleError(Throwable e) {
                 // On failure only the dialog is closed. loginResult is not set, so the screen

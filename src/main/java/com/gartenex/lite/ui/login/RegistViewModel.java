@@ -27,7 +27,7 @@ public class RegistViewModel  extends MvvmBaseViewModel {
     public MutableLiveData<String> loginStatus = new MutableLiveData<>();
 
     public void register(String phone, String smscode, String password, String inviteCode){
-        UserApi userRepository = ((UserApi) getUserServices().get("user"));
+        UserApi userRepository = (UserApi) getUserServices().get("user");
         // UserApi.register takes the password before the SMS code, the reverse of this method's
         // parameter order.
         userRepository.register(phone, password, smscode, inviteCode, new BaseObserver<BaseResponse<String>>(getUserServices().get("user")) {

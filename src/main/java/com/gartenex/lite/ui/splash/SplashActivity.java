@@ -111,8 +111,8 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Spla
         if (TextUtils.isEmpty(mzToken)) {
             goToMainOrLogin();
         } else {
-            String saveToken = MmkvHelper.getString(mzToken, "");
-            if (UserManager.getInstance().isLoggedIn() && saveToken.equals(UserManager.getInstance().getToken())) {
+            String savedToken = MmkvHelper.getString(mzToken, "");
+            if (UserManager.getInstance().isLoggedIn() && savedToken.equals(UserManager.getInstance().getToken())) {
                 goToMainOrLogin();
             } else {
                 UserManager.getInstance().logout();
@@ -166,8 +166,8 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Spla
             }
 
             @Override
-            public void onADLoaded(long l) {
-                Logger.debug("GDT SPLASH onADLoaded:" + l);
+            public void onADLoaded(long expireTimestamp) {
+                Logger.debug("GDT SPLASH onADLoaded:" + expireTimestamp);
             }
 
             @Override
@@ -176,8 +176,8 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Spla
             }
 
             @Override
-            public void onADTick(long l) {
-                Logger.debug("GDT SPLASH onADTick" + l);
+            public void onADTick(long millisUntilFinished) {
+                Logger.debug("GDT SPLASH onADTick" + millisUntilFinished);
             }
 
             @Override
@@ -347,13 +347,8 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Spla
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_HOME) {
             return true;

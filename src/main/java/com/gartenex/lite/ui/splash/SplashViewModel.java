@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 public class SplashViewModel extends MvvmBaseViewModel {
     public void login(String token) {
-        ((UserApi) getServices().get("user")).fetchUserByToken(token, new BaseObserver<BaseResponse<UserObject>>((DisposableHolder) getServices().get("user")) {
+        ((UserApi) getServices().get("user")).fetchUserByToken(token, new BaseObserver<BaseResponse<UserObject>>(getServices().get("user")) {
             @Override
             public void handleError(Throwable e) {
                 codeLiveData.setValue(10002);
@@ -37,7 +37,7 @@ public class SplashViewModel extends MvvmBaseViewModel {
     }
 
     public void fetchAppConfig() {
-        ((AppRepository) getServices().get("app")).fetchAppInfo(new BaseObserver<BaseResponse<AppObject>>((DisposableHolder) getServices().get("app")) {
+        ((AppRepository) getServices().get("app")).fetchAppInfo(new BaseObserver<BaseResponse<AppObject>>(getServices().get("app")) {
             @Override
             public void handleError(Throwable e) {
                 Logger.debug("====getAppConfig failure");
