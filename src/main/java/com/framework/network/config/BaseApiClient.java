@@ -84,12 +84,12 @@ public abstract class BaseApiClient {
      * Wraps a stream with scheduling, the subclass step and ErrorResumeFunction, so failures
      * arrive as ResponseThrowable.
      */
-    public <T> ObservableTransformer<T,T> applyTransformer(final Observer<T> transformer){
+    public <T> ObservableTransformer<T,T> applyTransformer(final Observer<T> observer){
         return new ObservableTransformer<T,T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 Observable result = upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(getSchedulerTransformer()).onErrorResumeNext(new ErrorResumeFunction<T>());
-                result.subscribe(transformer);
+                result.subscribe(observer);
                 return result;
             }
         };

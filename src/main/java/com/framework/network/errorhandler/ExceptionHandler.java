@@ -24,10 +24,8 @@ public class ExceptionHandler {
     public static ResponseThrowable handleException(Throwable e){
         ResponseThrowable ex;
         if(e instanceof HttpException){
-            HttpException httpException = (HttpException)e;
             //网络错误
             ex = new ResponseThrowable(e,1);
-            httpException.code();
             ex.displayMessage = "网络异常，请稍后重试";
 
         }else if(e instanceof ServerException){

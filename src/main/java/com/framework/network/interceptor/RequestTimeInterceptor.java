@@ -9,7 +9,7 @@ import okhttp3.Response;
 
 public class RequestTimeInterceptor implements Interceptor {
 
-    public static String TAG = "CommonResponseInterceptor";
+    public static String TAG = "RequestTimeInterceptor";
 
     @Override
     public Response intercept(Chain chain) throws IOException {

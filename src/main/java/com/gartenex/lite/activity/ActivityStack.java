@@ -13,7 +13,7 @@ public class ActivityStack {
      * Static, so every ActivityStack object, including ones made with the public constructor,
      * shares this one list.
      */
-    private static ArrayList<Activity> activities = new ArrayList();
+    private static ArrayList<Activity> activities = new ArrayList<>();
     private static ActivityStack instance = null;
 
     public static ActivityStack getInstance() {
@@ -36,10 +36,10 @@ public class ActivityStack {
      * never runs.
      */
     public void finishAll() {
-        Iterator iterator = activities.iterator();
+        Iterator<Activity> iterator = activities.iterator();
 
         while (iterator.hasNext()) {
-            Activity activity = (Activity) iterator.next();
+            Activity activity = iterator.next();
             activity.finish();
         }
 

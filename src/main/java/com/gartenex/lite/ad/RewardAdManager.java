@@ -40,7 +40,7 @@ public class RewardAdManager {
     private Activity activity;
     private String adType;
     private String redPacketId;
-    AdRepository adService;
+    AdRepository adRepository;
 
     /**
      * Synchronized so that concurrent first calls build only one instance and one AdRepository.
@@ -49,7 +49,7 @@ public class RewardAdManager {
         if (instance == null) {
             instance = new RewardAdManager();
 
-            instance.adService = new AdRepository();
+            instance.adRepository = new AdRepository();
         }
         return instance;
     }
@@ -244,7 +244,7 @@ public class RewardAdManager {
      * video.
      */
     public void prepareReward(String adType) {
-        adService.reportAdType(adType, new BaseObserver<BaseResponse>(adService) {
+        adRepository.reportAdType(adType, new BaseObserver<BaseResponse>(adRepository) {
             @Override
             public void handleError(Throwable e) {
                 if (callback != null) {
@@ -275,10 +275,10 @@ public class RewardAdManager {
         prepareReward(adType);
     }
 
-    public void fetchAdObject(String type, String packetredPacketId) {
+    public void fetchAdObject(String type, String packetId) {
 
 
-        adService.fetchRedPacketAd(type, packetredPacketId, new BaseObserver<BaseResponse<AdObject>>(adService) {
+        adRepository.fetchRedPacketAd(type, packetId, new BaseObserver<BaseResponse<AdObject>>(adRepository) {
             @Override
             public void handleError(Throwable e) {
                 ProgressDialogHelper.dismissProgressDialog();
@@ -294,7 +294,7 @@ public class RewardAdManager {
                 // failure.
                 if (baseObjResponse.data != null) {
                     if (callback != null) {
-                        callback.onAdLoaded(type, packetredPacketId, baseObjResponse.data);
+                        callback.onAdLoaded(type, packetId, baseObjResponse.data);
                     }
                 } else {
                     if (callback != null) {

@@ -57,10 +57,6 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         super.onMessage(context, customMessage);
 
         Logger.debug("onMessage: " + customMessage.toString());
-        String content = customMessage.extra;
-
-        if (TextUtils.isEmpty(content)){
-        }
 
     }
 
@@ -92,33 +88,33 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     public void onNotifyMessageOpened(final Context context, NotificationMessage message) {
         super.onNotifyMessageOpened(context, message);
         Logger.debug("onNotifyMessageOpened: " + message.toString());
-        String ex = message.notificationExtras;
-        Intent i = new Intent();
-        i.setClass(context, SplashActivity.class);
+        String extras = message.notificationExtras;
+        Intent intent = new Intent();
+        intent.setClass(context, SplashActivity.class);
         //根据页面标识跳转相应页面
-        if (!TextUtils.isEmpty(ex)) {
+        if (!TextUtils.isEmpty(extras)) {
             try {
-                PushObject push = JsonUtils.fromJson(ex, PushObject.class);
+                PushObject push = JsonUtils.fromJson(extras, PushObject.class);
                 if (UserManager.getInstance().isLoggedIn()) {
                     // A null type throws on switch, and so does a null parse result. Either one is
                     // caught below, so the splash target remains.
                     switch (push.type) {
                         case "answer":
-                            i.setClass(context, MainActivity.class);
+                            intent.setClass(context, MainActivity.class);
                             // Extra "position": "answer" gives 2, "idiom" gives 1, "home" gives 0.
                             // Any other type keeps the splash target.
-                            i.putExtra("position",2);
+                            intent.putExtra("position",2);
                             break;
                         case "idiom":
-                            i.setClass(context, MainActivity.class);
-                            i.putExtra("position",1);
+                            intent.setClass(context, MainActivity.class);
+                            intent.putExtra("position",1);
                             break;
                         case "home":
-                            i.setClass(context, MainActivity.class);
-                            i.putExtra("position",0);
+                            intent.setClass(context, MainActivity.class);
+                            intent.putExtra("position",0);
                             break;
                         case "money_log":
-                            i.setClass(context, BalanceListActivity.class);
+                            intent.setClass(context, BalanceListActivity.class);
 
                             break;
                     }
@@ -134,12 +130,12 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             // chosen.
             bundle.putString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", message.notificationTitle);
             bundle.putString("cn.jpush.android.ALERT", message.notificationContent);
-            i.putExtras(bundle);
+            intent.putExtras(bundle);
             // NEW_TASK is required because the context here is not an Activity. CLEAR_TOP reuses
             // an existing instance and drops activities above it.
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Any failure to start is swallowed, so the receiver itself never throws from here.
-            context.startActivity(i);
+            context.startActivity(intent);
         } catch (Throwable ignore) {
         }
     }

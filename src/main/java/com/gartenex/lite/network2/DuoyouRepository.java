@@ -59,7 +59,7 @@ public class DuoyouRepository extends DisposableHolder {
     }
 
     /** 按类型获取多游小游 */
-    public void fetchDuoyouGamesByType(String rankType, int page, int pageSize,
+    public void fetchDuoyouGamesByType(String type, int page, int pageSize,
                                         BaseObserver<DuoyouNetResponse<ArrayList<DuoyouGameObject>>> observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("media_id", "YOUR_DUOYOU_MEDIA_ID");
@@ -68,7 +68,7 @@ public class DuoyouRepository extends DisposableHolder {
         String deviceIds = DeviceIdUtils.getDeviceIdentity(MyApplication.getAppContext());
         params.put("device_ids", deviceIds);
         // type, page and size are sent but, as in fetchDuoyouGames, kept out of the signature.
-        params.put("type", rankType);
+        params.put("type", type);
         params.put("page", page);
         params.put("size", pageSize);
 

@@ -79,14 +79,14 @@ public class UserApi extends DisposableHolder {
     /**
      * 手机号注册新用户
      */
-    public void register(String account, String password, String mobileCode, String tjrAccount, BaseObserver<BaseResponse<String>> observer) {
+    public void register(String account, String password, String mobileCode, String inviteCode, BaseObserver<BaseResponse<String>> observer) {
         HashMap<String, Object> map = new HashMap<>();
         // The same account value is sent twice, as "account" and as "mobile".
         map.put("account", account);
         map.put("mobile", account);
         map.put("password", password);
         map.put("mobileCode", mobileCode);
-        map.put("tjrAccount", tjrAccount);
+        map.put("tjrAccount", inviteCode);
         SignedApiClient.getInstance().createService(UserService.class).register(map).compose(SignedApiClient.getInstance().applyTransformer(observer));
     }
 }

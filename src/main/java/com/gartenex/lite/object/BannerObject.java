@@ -48,7 +48,7 @@ public class BannerObject extends BaseObject {
             }
             if (href.contains("http")) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(href));
                 // The chooser asks the user to pick every time.
                 context.startActivity(Intent.createChooser(intent, "请选择浏览器"));

@@ -44,7 +44,7 @@ public class ClickThrottle {
 
             // A rejected click does not move lastClickTime, so the window runs from the last
             // accepted click.
-            if (interruptFlag == false) {
+            if (!interruptFlag) {
                 // 如果这次操作时间与上一次相隔的时间大于设定值，则更新相隔时间
                 lastClickTime = curTime;
             }
