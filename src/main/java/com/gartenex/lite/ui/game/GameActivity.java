@@ -158,7 +158,7 @@ public class GameActivity extends MvvmBaseActivity<ActivityGameBinding, GameView
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         viewDataBinding.listView.addItemDecoration(new TaskBannerItemDecoration(this, 3, 12, 16));
         viewDataBinding.listView.setLayoutManager(linearLayoutManager);
-        homeHistoryAdapter = new GameHomeHistoryAdapter(2131427410);
+        homeHistoryAdapter = new GameHomeHistoryAdapter(R.layout.item_game_home_history);
         viewDataBinding.listView.setAdapter(homeHistoryAdapter);
         homeHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -71,7 +71,7 @@ public class GameHistoryActivity extends MvvmBaseActivity<ActivityRecyclerListBi
         viewDataBinding.titleBar.setTitle("我的游戏");
         setBackListener(viewDataBinding.titleBar);
         viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        historyAdapter = new GameHistoryAdapter(2131427409);
+        historyAdapter = new GameHistoryAdapter(R.layout.item_game_history);
         viewDataBinding.recyclerView.setAdapter(historyAdapter);
         viewDataBinding.refreshLayout.setColorSchemeResources(R.color.colorAccent);
         // Set before refresh, because onChanged drops status updates while mLoadService is null.

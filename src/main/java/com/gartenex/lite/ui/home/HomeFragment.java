@@ -45,6 +45,8 @@ import com.gartenex.lite.ui.custom_view.popup.RewardPopUp;
 import com.gartenex.lite.ui.game.GameActivity;
 import com.gartenex.lite.ui.me.BalanceActivity;
 
+import razerdp.basepopup.BasePopupFlag;
+
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -256,48 +258,48 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
         }
 
         switch (view.getId()) {
-            case 2131230827:
-            case 2131231589: {
+            case R.id.lottery_more_entry:
+            case R.id.lottery_record_entry: {
                 // selectedId may be empty if no round has loaded yet.
                 LotteryRecordActivity.start(getContext(), lotteryAdapter.selectedId);
             }
             break;
-            case 2131231011: {
+            case R.id.reward_record_entry: {
                 MyRewardRecordActivity.startActivity(getContext());
             }
             break;
-            case 2131231041: {
+            case R.id.balance_entry: {
                 BalanceActivity.startActivity(getContext());
             }
             break;
-            case 2131231048: {
+            case R.id.game_entry: {
                 GameActivity.startActivity(getContext());
             }
             break;
-            case 2131231050: {
+            case R.id.solitaire_tab_entry: {
                 MainActivity.startActivity(getContext(), 1);
             } break;
-            case 2131231055: {
+            case R.id.answer_tab_entry: {
                 MainActivity.startActivity(getContext(), 2);
             }
             break;
-            case 2131231056:
-            case 2131231212: {
+            case R.id.rank_entry:
+            case R.id.rank_avatar_list: {
                 // The popup opens only after rank data has arrived at least once.
                 if(viewModel.rankList != null) {
                     showRankPopUp();
                 }
             }
             break;
-            case 2131231561: {
+            case R.id.exchange_chances_button: {
                 showExchangePopUp();
             }
             break;
-            case 2131231590: {
+            case R.id.redpacket_rules_button: {
                 showRedpacketRules();
             }
             break;
-            case 2131231597: { // 立即拆红包，没有次数时先兑换次数
+            case R.id.open_redpacket_button: { // 立即拆红包，没有次数时先兑换次数
                 // Waits for userConfig to be loaded. Zero or negative chances go to the exchange
                 // popup instead of drawing.
                 if(sharedViewModel.userConfig.getValue() == null) return;
@@ -362,7 +364,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
         rankPopUp = new RankPopUp(getContext(), viewModel.rankList, () -> openRankRules());
         rankPopUp.setPopupGravity(Gravity.BOTTOM)
                 .setOverlayNavigationBar(true)
-                .setOverlayNavigationBarMode(805306368)
+                .setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK | BasePopupFlag.OVERLAY_CONTENT)
                 .setOverlayNavigationBar(true)
                 .setOutSideDismiss(true)
                 .showPopupWindow();
@@ -431,17 +433,17 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
         rewardPopUp.setRedpacket(viewModel.currentRedpacket);
         rewardPopUp.setRewardListener(new RewardPopUp.RewardListener() {
             @Override
-            public void onRedpacketClaim(String adId) {
+            public void onRedpacketClaim(String redpacketId) {
                 // This type string must match the "activity_red_packet_speed" case in
-                // onAdLoaded. adId is passed through to the ad manager.
-                RewardAdManager.getInstance().showRewardVideoWithRedPacket(getActivity(), "activity_red_packet_speed", adId, HomeFragment.this);
+                // onAdLoaded. redpacketId is passed through to the ad manager.
+                RewardAdManager.getInstance().showRewardVideoWithRedPacket(getActivity(), "activity_red_packet_speed", redpacketId, HomeFragment.this);
             }
         });
         rewardPopUp.showCentered();
     }
 
     @Override
-    public void onAdLoaded(String type, String extra, AdObject ad) {
+    public void onAdLoaded(String type, String redPacketId, AdObject ad) {
         Logger.log("看广告完成");
         // Balance and config are reloaded after every completed ad, whatever its type.
         sharedViewModel.loadBalance();
@@ -516,7 +518,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
         // is computed for the wrong layout.
         binding.redpacketRecycler.addItemDecoration(new GridSpacingItemDecoration(getContext(), 5, 13, true));
         binding.redpacketRecycler.setLayoutManager(mGridLayoutManager);
-        redpacketAdapter = new RedpakcetAdapter(2131427422);
+        redpacketAdapter = new RedpakcetAdapter(R.layout.item_redpacket);
         binding.redpacketRecycler.setAdapter(redpacketAdapter);
 
         redpacketAdapter.setOnItemClickListener((adapter, view1, position) -> {
@@ -540,7 +542,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
 
         binding.lotteryRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.lotteryRecycler.addItemDecoration(new GridSpacingItemDecoration(getContext(), 1, 5, false));
-        lotteryAdapter = new LotteryAdapter(2131427413);
+        lotteryAdapter = new LotteryAdapter(R.layout.item_lottery);
         binding.lotteryRecycler.setAdapter(lotteryAdapter);
 
         lotteryAdapter.setOnItemClickListener((adapter, view1, position) -> {
@@ -561,12 +563,12 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
             lotteryAdapter.notifyDataSetChanged();
         });
 
-        rankAdapter = new HomeRankAdapter(2131427420);
+        rankAdapter = new HomeRankAdapter(R.layout.item_rank_avatar);
         binding.rankRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.rankRecycler.setAdapter(rankAdapter);
         binding.rankRecycler.setOnTouchListener((view1, event) -> onListTouch(view1, event));
 
-        binding.refreshLayout.setColorSchemeResources(2131034227);
+        binding.refreshLayout.setColorSchemeResources(R.color.theme_1);
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -595,12 +597,12 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
             if(lottery.status.equals("ing")) {
                 // The open button sends this tag to drawLottery.
                 binding.openButton.setTag(lottery.id);
-                binding.issueText.setBackgroundResource(2131165496);
-                binding.issueText.setTextColor(getResources().getColor(2131034186));
+                binding.issueText.setBackgroundResource(R.drawable.bg_issue_running);
+                binding.issueText.setTextColor(getResources().getColor(R.color.lottery_issue_text));
                 binding.lotteryStatusLayout.setSelected(true);
 
                 binding.remainingText.setText(String.format("红包剩余:%d个", lottery.getAvailableNum()));
-                binding.remainingText.setTextColor(getResources().getColor(2131034222));
+                binding.remainingText.setTextColor(getResources().getColor(R.color.lottery_remaining_text));
 
                 // If config has not loaded yet, the chances text and button are left alone until
                 // the config observer fills them in. By then openLayout is visible.
@@ -640,11 +642,11 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
 
                 binding.lotteryRecordText.setEnabled(true);
                 binding.lotteryRecordText.setText("查看拆红包记录 ");
-                binding.lotteryRecordText.setTextColor(getResources().getColor(2131034220));
-                Drawable mipmap = getResources().getDrawable(2131165384);
+                binding.lotteryRecordText.setTextColor(getResources().getColor(R.color.lottery_record_link));
+                Drawable arrow = getResources().getDrawable(R.drawable.ic_arrow_right);
                 // setCompoundDrawables draws nothing unless the drawable has bounds.
-                mipmap.setBounds(0, 0, mipmap.getMinimumWidth(), mipmap.getMinimumHeight());
-                binding.lotteryRecordText.setCompoundDrawables(null, null, mipmap, null);
+                arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+                binding.lotteryRecordText.setCompoundDrawables(null, null, arrow, null);
 
                 binding.winnerLayout.setVisibility(View.GONE);
                 binding.openLayout.setVisibility(View.VISIBLE);
@@ -655,16 +657,16 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
                 binding.lotteryRecordText.setEnabled(false);
                 binding.exchangeButton.setVisibility(View.GONE);
                 binding.lotteryStatusLayout.setSelected(false);
-                binding.issueText.setBackgroundResource(2131165511);
-                binding.issueText.setTextColor(getResources().getColor(2131034172));
+                binding.issueText.setBackgroundResource(R.drawable.bg_issue_over);
+                binding.issueText.setTextColor(getResources().getColor(R.color.lottery_over_text));
 
                 binding.remainingText.setText("红包已抽完");
-                binding.remainingText.setTextColor(getResources().getColor(2131034172));
+                binding.remainingText.setTextColor(getResources().getColor(R.color.lottery_over_text));
 
                 binding.lotteryRecordText.setText(String.format("共抽：%d", lottery.num));
                 // Removes the arrow that is set for in-progress rounds.
                 binding.lotteryRecordText.setCompoundDrawables(null, null, null, null);
-                binding.lotteryRecordText.setTextColor(getResources().getColor(2131034172));
+                binding.lotteryRecordText.setTextColor(getResources().getColor(R.color.lottery_over_text));
 
                 binding.winnerLayout.setVisibility(View.VISIBLE);
                 binding.openLayout.setVisibility(View.GONE);
@@ -672,7 +674,7 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
                 // The winner is optional. Without one, the winner area shows whatever it held
                 // before.
                 if(lottery.winner != null) {
-                    ImageLoader.loadWithPlaceholder(getContext(), 2131558401, lottery.winner.getHead(), binding.winnerAvatar);
+                    ImageLoader.loadWithPlaceholder(getContext(), R.mipmap.ic_head_default, lottery.winner.getHead(), binding.winnerAvatar);
                     binding.winnerName.setText(lottery.winner.getNickName());
                 }
             }

@@ -1,5 +1,6 @@
 package com.gartenex.lite.ui.me;
 
+import com.gartenex.lite.R;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -42,7 +43,7 @@ public class MeFragment extends MvvmBaseFragment<FragmentMeBinding,MeViewModel> 
         binding.privacyLayout.setOnClickListener(this);
         binding.settingLayout.setOnClickListener(this);
         binding.userAgreementLayout.setOnClickListener(this);
-        binding.refreshLayout.setColorSchemeResources(2131034227);
+        binding.refreshLayout.setColorSchemeResources(R.color.theme_1);
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -61,7 +62,7 @@ public class MeFragment extends MvvmBaseFragment<FragmentMeBinding,MeViewModel> 
 
     @Override
     public int getLayoutId() {
-        return 2131427398;
+        return R.layout.fragment_me;
     }
 
     @Override
@@ -76,7 +77,7 @@ public class MeFragment extends MvvmBaseFragment<FragmentMeBinding,MeViewModel> 
         if(o instanceof UserObject){
             binding.setUser(viewModel.userInfo.getValue());
             binding.unreadDot.setVisibility(viewModel.userInfo.getValue().hasUnReadMessage()?View.VISIBLE:View.GONE);
-            ImageLoader.loadWithPlaceholder(getContext(), 2131558401,viewModel.userInfo.getValue().head,binding.avatarImage);
+            ImageLoader.loadWithPlaceholder(getContext(), R.mipmap.ic_head_default,viewModel.userInfo.getValue().head,binding.avatarImage);
         }
     }
 
@@ -88,30 +89,30 @@ public class MeFragment extends MvvmBaseFragment<FragmentMeBinding,MeViewModel> 
             return;
         }
         switch (v.getId()){
-            case 2131231041:
+            case R.id.balance_entry:
                 BalanceActivity.startActivity(getContext());
                 break;
-            case 2131231567:
+            case R.id.balance_records_entry:
                 BalanceListActivity.startActivity(getContext());
                 break;
-            case 2131231583:
+            case R.id.invite_entry:
                 InviteActivity.startActivity(getContext());
                 break;
-            case 2131231585:
+            case R.id.copy_invite_code_entry:
                 // Copies only the invite code, while the invite page copies the full link.
                 ClipboardUtil.copyText(UserManager.getInstance().getRegCode());
                 ToastUtils.showTextToast("复制成功");
                 break;
-            case 2131231592:
+            case R.id.messages_entry:
                 MessageActivity.startActivity(getContext());
                 break;
-            case 2131231599:
+            case R.id.privacy_policy_entry:
                 Html5Activity.startActivity(getContext(),"https://share.example/#/privacyAgreement", "用户隐私政策");
                 break;
-            case 2131231622:
+            case R.id.agreeText:
                 Html5Activity.startActivity(getContext(),"https://share.example/#/userAgreement", "用户服务协议");
                 break;
-            case 2131231606:
+            case R.id.settings_entry:
                 SettingActivity.startActivity(getContext());
                 break;
         }

@@ -1,5 +1,6 @@
 package com.gartenex.lite.ui.me;
 
+import com.gartenex.lite.R;
 import android.content.Context;
 import android.content.Intent;
 
@@ -58,7 +59,7 @@ public class MessageActivity extends MvvmBaseActivity<ActivityRecyclerListBindin
 
     @Override
     public int getLayoutId() {
-        return 2131427365;
+        return R.layout.activity_recycler_list;
     }
 
     @Override
@@ -66,10 +67,10 @@ public class MessageActivity extends MvvmBaseActivity<ActivityRecyclerListBindin
         viewDataBinding.titleBar.setTitle("通知");
         setBackListener(viewDataBinding.titleBar);
         viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new MessageAdapter(2131427416);
+        adapter = new MessageAdapter(R.layout.item_message);
         viewDataBinding.recyclerView.setAdapter(adapter);
 
-        viewDataBinding.refreshLayout.setColorSchemeResources(2131034227);
+        viewDataBinding.refreshLayout.setColorSchemeResources(R.color.theme_1);
         // The placeholders must be set up before the first request, because onChanged returns
         // early while mLoadService is null.
         setLoadSir(viewDataBinding.recyclerView);
