@@ -59,19 +59,19 @@ public class AnswerFragment extends MvvmBaseFragment<FragmentAnswerBinding, Answ
             case R.id.icon_view:
                 // Needs a loaded question; nothing opens before loadQuestion has delivered one.
                 if (viewModel.question.getValue() != null) {
-                    energyPopUp = new EnergyPopUp(getContext(), 1, sharedViewModel.userConfig.getValue(), num -> onEnergyAdSelected(num));
+                    energyPopUp = new EnergyPopUp(getContext(), 1, sharedViewModel.userConfig.getValue(), type -> onEnergyAdSelected(type));
                     energyPopUp.showCentered();
                 }
                 break;
             case R.id.root_layout:
                 // Needs the task from loadTask. The chosen item's id goes with the
-                // "answer_task_speed" ad, and onAdLoaded handles that uid.
+                // "answer_task_speed" ad, and onAdLoaded handles that type.
                 if (viewModel.gameTask.getValue() != null) {
                     CatFoodRewardListPopUp catFoodRewardListPopUp = new CatFoodRewardListPopUp(getContext(), viewModel.gameTask.getValue(), 1, new CatFoodRewardListPopUp.OnRewardSelectedListener() {
                         @Override
-                        public void onRewardSelected(GameTask.Task redpacket) {
+                        public void onRewardSelected(GameTask.Task task) {
                             // 展示广告
-                            RewardAdManager.getInstance().showRewardVideoWithRedPacket(getActivity(), "answer_task_speed", redpacket.id, AnswerFragment.this);
+                            RewardAdManager.getInstance().showRewardVideoWithRedPacket(getActivity(), "answer_task_speed", task.id, AnswerFragment.this);
                         }
                     });
                     catFoodRewardListPopUp.showCentered();
@@ -202,14 +202,14 @@ public class AnswerFragment extends MvvmBaseFragment<FragmentAnswerBinding, Answ
     }
 
     private void showAnswerAd() {
-        // The question id goes with the "answer" ad, and onAdLoaded matches that uid to update the
+        // The question id goes with the "answer" ad, and onAdLoaded matches that type to update the
         // result popup.
         RewardAdManager.getInstance().showRewardVideoWithRedPacket(getActivity(), "answer", viewModel.question.getValue().id, this);
     }
 
-    private void onEnergyAdSelected(int num) {
+    private void onEnergyAdSelected(int type) {
         // Only choice 1 leads to an ad; other values do nothing.
-        if (num == 1) {
+        if (type == 1) {
             RewardAdManager.getInstance().showRewardVideoWithRedPacket(getActivity(), "answer_num", "", this);
         }
     }
@@ -220,10 +220,10 @@ public class AnswerFragment extends MvvmBaseFragment<FragmentAnswerBinding, Answ
     }
 
     @Override
-    public void onAdLoaded(String uid, String traceId, AdObject ad) {
-        // uid is the string passed to showRewardVideoWithRedPacket, so each case must match one of
-        // the uids used above.
-        switch (uid) {
+    public void onAdLoaded(String adType, String redPacketId, AdObject ad) {
+        // adType is the string passed to showRewardVideoWithRedPacket, so each case must match one of
+        // the types used above.
+        switch (adType) {
             case "answer":
                 sharedViewModel.loadBalance();
                 // The reward is shown only if the result popup is still open; otherwise only user

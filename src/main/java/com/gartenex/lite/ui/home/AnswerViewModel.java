@@ -37,13 +37,9 @@ public class AnswerViewModel extends MvvmBaseViewModel {
         return map;
     }
 
-    public AnswerViewModel() {
-        new MutableLiveData<>();
-    }
-
     public void loadQuestion() {
         AnswerRepository repository = (AnswerRepository) getServices().get("answer");
-        repository.fetchAnswer(new BaseObserver<BaseResponse<Answer>>((DisposableHolder) getServices().get("answer")) {
+        repository.fetchAnswer(new BaseObserver<BaseResponse<Answer>>(getServices().get("answer")) {
             @Override
             public void handleResult(BaseResponse<Answer> result) {
                 // result.data is posted as is. A null question is ignored by the fragment's
@@ -64,7 +60,7 @@ public class AnswerViewModel extends MvvmBaseViewModel {
 
     public void loadTask() {
         AnswerRepository repository = (AnswerRepository) getServices().get("answer");
-        repository.fetchGameTask(new BaseObserver<BaseResponse<GameTask>>((DisposableHolder) getServices().get("answer")) {
+        repository.fetchGameTask(new BaseObserver<BaseResponse<GameTask>>(getServices().get("answer")) {
             @Override
             public void handleResult(BaseResponse<GameTask> result) {
                 // A null task is posted too; updateRedDot ignores it.
@@ -81,7 +77,7 @@ public class AnswerViewModel extends MvvmBaseViewModel {
 
     public void submitAnswer(String id, String option) {
         AnswerRepository repository = (AnswerRepository) getServices().get("answer");
-        repository.submitAnswer(id, option, new BaseObserver<BaseResponse<AnswerResult>>((DisposableHolder) getServices().get("answer")) {
+        repository.submitAnswer(id, option, new BaseObserver<BaseResponse<AnswerResult>>(getServices().get("answer")) {
             @Override
             public void handleResult(BaseResponse<AnswerResult> result) {
                 // Every successful response opens a result popup in the fragment.

@@ -113,7 +113,7 @@ public class LotteryRecordActivity extends MvvmBaseActivity<ActivityLotteryRecor
 
     private void addHeader() {
         // The recycler's parent only supplies layout params. Passing false leaves the view
-        // unattached so it can be handed to recordAdapter.d.
+        // unattached so it can be handed to recordAdapter.addHeaderView.
         View header = getLayoutInflater().inflate(R.layout.head_lottery_record, (ViewGroup) viewDataBinding.recyclerView.getParent(), false);
         headerBinding = DataBindingUtil.bind(header);
         recordAdapter.addHeaderView(header);

@@ -70,7 +70,7 @@ public class MyRewardRecordActivity extends MvvmBaseActivity<ActivityRecyclerLis
 
     private void addHeader() {
         // The recycler's parent only supplies layout params. The header stays unattached until it
-        // is handed to rewardAdapter.d.
+        // is handed to rewardAdapter.addHeaderView.
         View header = getLayoutInflater().inflate(R.layout.head_reward_record, (ViewGroup) viewDataBinding.recyclerView.getParent(), false);
         rewardAdapter.addHeaderView(header);
     }

@@ -47,13 +47,13 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
     private SolitaireAdapter solitaireAdapter;
     private PointAdapter pointAdapter;
 
-    private int lituwordNum = 4;
+    private int gridSize = 4;
 
     @Override
     protected void initView() {
         super.initView();
         //单词列表
-        binding.itemList.setLayoutManager(new GridLayoutManager(getContext(), lituwordNum));
+        binding.itemList.setLayoutManager(new GridLayoutManager(getContext(), gridSize));
         solitaireAdapter = new SolitaireAdapter(R.layout.item_word_normal);
         binding.itemList.setAdapter(solitaireAdapter);
         binding.itemList.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(10.0F), Integer.MIN_VALUE));
@@ -132,8 +132,8 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
             if (sharedViewModel.userConfig.getValue() == null) {
                 return;
             }
-            energyPopUp = new EnergyPopUp(getContext(), 0, sharedViewModel.userConfig.getValue(), code -> {
-                requestIdiomNum(code);
+            energyPopUp = new EnergyPopUp(getContext(), 0, sharedViewModel.userConfig.getValue(), type -> {
+                requestIdiomNum(type);
             });
             energyPopUp.showCentered();
         } else if (id == R.id.taskLayout) {
@@ -194,9 +194,9 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
     /**
      * 体力弹窗回调
      */
-    private void requestIdiomNum(int isAdd) {
+    private void requestIdiomNum(int type) {
         // Only 0 starts the energy ad. Other codes from EnergyPopUp do nothing here.
-        if (isAdd == 0) {
+        if (type == 0) {
             //去广告添加体力
             RewardAdManager.getInstance().showRewardVideoWithRedPacket(getActivity(), "idiom_num", "", this);
         }
@@ -215,27 +215,27 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
 
         List<Word> resultList = new ArrayList<>();
 
-        // Pre-fills all lituwordNum × lituwordNum cells (16 with the default 4) with blank words.
+        // Pre-fills all gridSize × gridSize cells (16 with the default 4) with blank words.
         // The passes below place letters with set(), which needs the index to exist already.
-        for (int i = 0; i < lituwordNum * lituwordNum; i++) {
+        for (int i = 0; i < gridSize * gridSize; i++) {
             resultList.add(new Word());
         }
 
         // Needs at least two entries: the first is laid out as a row, the second as a column. Each
-        // name needs at least lituwordNum characters, and each key_index must lie in
-        // 0..lituwordNum-1, or substring or set throws.
-        List<Solitaire.Word> xywLIst = solitaire.words;
+        // name needs at least gridSize characters, and each key_index must lie in
+        // 0..gridSize-1, or substring or set throws.
+        List<Solitaire.Word> words = solitaire.words;
 
         //x
-        Solitaire.Word xword = xywLIst.get(0);
+        Solitaire.Word xword = words.get(0);
 
-        Solitaire.Word yword = xywLIst.get(1);
+        Solitaire.Word yword = words.get(1);
 
         int keyinY = yword.key_index;
         int keyInx = xword.key_index;
         int count = 0;
         //确定x轴
-        for (int i = keyinY * lituwordNum; i < lituwordNum * keyinY + lituwordNum; i++) {
+        for (int i = keyinY * gridSize; i < gridSize * keyinY + gridSize; i++) {
             Word word = new Word();
             if (i == keyInx) {
                 //关键字
@@ -250,7 +250,7 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
         }
 
         //确定y轴
-        for (int i = 0; i < lituwordNum; i++) {
+        for (int i = 0; i < gridSize; i++) {
             Word word = new Word();
 
             if (i == keyinY) {
@@ -259,7 +259,7 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
                 word.type = 1;
             }
             word.name = yword.name.substring(i, i + 1);
-            resultList.set(keyInx + i * lituwordNum, word);
+            resultList.set(keyInx + i * gridSize, word);
         }
 
         solitaireAdapter.setNewInstance(resultList);
@@ -315,7 +315,7 @@ public class SolitaireFragment extends MvvmBaseFragment<FragmentSolitaireBinding
     }
 
     @Override
-    public void onAdLoaded(String type, String adId, AdObject ad) {
+    public void onAdLoaded(String type, String redPacketId, AdObject ad) {
         // Type strings must match those passed to showRewardVideoWithRedPacket in this class.
         switch (type) {
             case "idiom":

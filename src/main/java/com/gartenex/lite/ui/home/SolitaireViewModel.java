@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * Holds the current puzzle, the last answer result and task info for SolitaireFragment.
- * submitAnswer takes the puzzle id as xml and the 1-based option number as answer.
+ * submitAnswer takes the puzzle id as id and the 1-based option number as answer.
  */
 public class SolitaireViewModel extends MvvmBaseViewModel {
 
@@ -27,10 +27,6 @@ public class SolitaireViewModel extends MvvmBaseViewModel {
     public MutableLiveData<SolitaireAnswerResult> answerResultLiveData = new MutableLiveData<>();
     //任务信息
     public MutableLiveData<GameTask> taskLiveData = new MutableLiveData<>();
-
-    public SolitaireViewModel() {
-        new MutableLiveData<>();
-    }
 
     /**
      * Built once and kept in disposables, so the repository called and the one handed to its
@@ -55,7 +51,7 @@ public class SolitaireViewModel extends MvvmBaseViewModel {
      * 加载接龙题目
      */
     public void loadSolitaire() {
-        ((SolitaireRepository) getServiceMap().get("solitaire")).fetchSolitaire(new BaseObserver<BaseResponse<Solitaire>>((DisposableHolder) getServiceMap().get("solitaire")) {
+        ((SolitaireRepository) getServiceMap().get("solitaire")).fetchSolitaire(new BaseObserver<BaseResponse<Solitaire>>(getServiceMap().get("solitaire")) {
             @Override
             public void handleError(Throwable e) {
                 Logger.error(e.getMessage());
@@ -76,7 +72,7 @@ public class SolitaireViewModel extends MvvmBaseViewModel {
      * 加载任务
      */
     public void loadTask() {
-        ((SolitaireRepository) getServiceMap().get("solitaire")).fetchSolitaireTask(new BaseObserver<BaseResponse<GameTask>>((DisposableHolder) getServiceMap().get("solitaire")) {
+        ((SolitaireRepository) getServiceMap().get("solitaire")).fetchSolitaireTask(new BaseObserver<BaseResponse<GameTask>>(getServiceMap().get("solitaire")) {
             @Override
             public void handleError(Throwable e) {
                 Logger.error(e.getMessage());
@@ -93,8 +89,8 @@ public class SolitaireViewModel extends MvvmBaseViewModel {
     /**
      * 提交答案
      */
-    public void submitAnswer(String xml, String answer) {
-        ((SolitaireRepository) getServiceMap().get("solitaire")).submitSolitaireAnswer(xml, answer, new BaseObserver<BaseResponse<SolitaireAnswerResult>>((DisposableHolder) getServiceMap().get("solitaire")) {
+    public void submitAnswer(String id, String answer) {
+        ((SolitaireRepository) getServiceMap().get("solitaire")).submitSolitaireAnswer(id, answer, new BaseObserver<BaseResponse<SolitaireAnswerResult>>(getServiceMap().get("solitaire")) {
             @Override
             public void handleError(Throwable e) {
                 Logger.error(e.getMessage());
