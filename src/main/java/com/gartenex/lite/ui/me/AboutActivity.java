@@ -19,7 +19,7 @@ import com.gartenex.lite.ui.custom_view.updater.util.VersionUtils;
 public class AboutActivity extends MvvmBaseActivity<ActivityAboutBinding, AboutViewModel> {
 
 
-    private AppUpdater updateDialog;
+    private AppUpdater appUpdater;
 
     @Override
     protected AboutViewModel getViewModel() {
@@ -58,8 +58,8 @@ public class AboutActivity extends MvvmBaseActivity<ActivityAboutBinding, AboutV
     @Override
     protected void initObserver() {
         super.initObserver();
-        ((AboutViewModel) viewModel).appConfig.observe(this, (appObject -> {
-            onAppConfigLoaded((AppObject) appObject);
+        viewModel.appConfig.observe(this, (appObject -> {
+            onAppConfigLoaded(appObject);
         }));
     }
 
@@ -87,18 +87,18 @@ public class AboutActivity extends MvvmBaseActivity<ActivityAboutBinding, AboutV
             config.setForcedUpgrade(versionConfig.update_status == 2);
 
             // Kept in a field so onDestroy can cancel the download and release the updater.
-            updateDialog = AppUpdater.initWith(this);
+            appUpdater = AppUpdater.initWith(this);
 
-            updateDialog.setApkName("exampleapp.apk");
-            updateDialog.setUrl(versionConfig.pkg_url);
-            updateDialog.setDownloadId(R.drawable.washing_mask_bg);
-            updateDialog.setToastEnabled(true);
-            updateDialog.setConfig(config);
+            appUpdater.setApkName("exampleapp.apk");
+            appUpdater.setUrl(versionConfig.pkg_url);
+            appUpdater.setDownloadId(R.drawable.washing_mask_bg);
+            appUpdater.setToastEnabled(true);
+            appUpdater.setConfig(config);
             // The server's version code is handed on so the updater knows which build it targets.
-            updateDialog.setTargetVersionCode(versionConfig.version_code);
-            updateDialog.setTitle(versionConfig.version);
-            updateDialog.setContent(versionConfig.update_content);
-            updateDialog.startUpdate();
+            appUpdater.setTargetVersionCode(versionConfig.version_code);
+            appUpdater.setTitle(versionConfig.version);
+            appUpdater.setContent(versionConfig.update_content);
+            appUpdater.startUpdate();
         } else {
             ToastUtils.showResToast(R.string.check_update);
         }
@@ -120,9 +120,9 @@ public class AboutActivity extends MvvmBaseActivity<ActivityAboutBinding, AboutV
         super.onDestroy();
         // The field stays null when no newer version was found, because the updater is only
         // created in checkUpdate.
-        if (updateDialog != null) {
-            updateDialog.cancelDownload();
-            updateDialog.release();
+        if (appUpdater != null) {
+            appUpdater.cancelDownload();
+            appUpdater.release();
         }
     }
 }

@@ -71,7 +71,7 @@ public class FeedbackActivity extends MvvmBaseActivity<ActivityFeedbackBinding, 
         if (data instanceof ViewStatus) {
             // Only success closes the screen. A failure only dismisses the dialog, so the typed
             // text stays.
-            if ((ViewStatus) data == ViewStatus.SHOW_CONTENT) {
+            if (data == ViewStatus.SHOW_CONTENT) {
                 ToastUtils.showTextToast("提交成功");
                 finish();
             }

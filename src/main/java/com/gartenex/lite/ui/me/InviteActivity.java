@@ -1,5 +1,6 @@
 package com.gartenex.lite.ui.me;
 
+import com.gartenex.lite.R;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -69,18 +70,18 @@ public class InviteActivity extends MvvmBaseActivity<ActivityInviteBinding, Invi
         }
     }
     private void initBanner() {
-        BannerViewPager boom = viewDataBinding.bannerViewPager;
-        boom.setIndicatorSliderGap(BannerUtils.dp2px(6.0F));
-        boom.setScrollDuration(800);
-        boom.setLifecycleRegistry(getLifecycle());
-        boom.setIndicatorGravity(0);
-        boom.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
+        BannerViewPager bannerViewPager = viewDataBinding.bannerViewPager;
+        bannerViewPager.setIndicatorSliderGap(BannerUtils.dp2px(6.0F));
+        bannerViewPager.setScrollDuration(800);
+        bannerViewPager.setLifecycleRegistry(getLifecycle());
+        bannerViewPager.setIndicatorGravity(0);
+        bannerViewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View clickedView, int position) {
             }
         });
-        boom.setAdapter(new InviteBannerAdapter());
-        boom.create();
+        bannerViewPager.setAdapter(new InviteBannerAdapter());
+        bannerViewPager.create();
         viewDataBinding.bannerViewPager.setLifecycleRegistry(getLifecycle());
         viewDataBinding.bannerViewPager.setUserInputEnabled(true);
     }
@@ -106,7 +107,7 @@ public class InviteActivity extends MvvmBaseActivity<ActivityInviteBinding, Invi
 
     @Override
     public int getLayoutId() {
-        return 2131427361;
+        return R.layout.activity_invite;
     }
 
     @Override
@@ -114,7 +115,7 @@ public class InviteActivity extends MvvmBaseActivity<ActivityInviteBinding, Invi
         // The QR size in pixels comes from 97dp, so it scales with screen density. For example, at
         // 3x density it is about 291 px.
         qrBitmap = QrCodeUtil.createQrCode(String.format("https://share.example/#/invitationShare?invitation=%s",UserManager.getInstance().getRegCode()), DensityUtil.dpToPx(97.0F), DensityUtil.dpToPx(97.0F));
-        ImageLoader.loadWithPlaceholder(this, 2131165490,UserManager.getInstance().getUser()!=null?UserManager.getInstance().getUser().head:"",viewDataBinding.avatarImage);
+        ImageLoader.loadWithPlaceholder(this, R.drawable.ic_avatar_mine,UserManager.getInstance().getUser()!=null?UserManager.getInstance().getUser().head:"",viewDataBinding.avatarImage);
         viewDataBinding.nicknameText.setText(UserManager.getInstance().getNickname());
         viewDataBinding.inviteCodeText.setText(String.format("邀请码:%s",UserManager.getInstance().getRegCode()));
         viewDataBinding.qrCodeImage.setImageBitmap(qrBitmap);
@@ -154,28 +155,24 @@ public class InviteActivity extends MvvmBaseActivity<ActivityInviteBinding, Invi
         switch (v.getId()){
             // The type is set before the permission request because saveQrImage reads it after the
             // grant. Type 3 only saves to the album; types 1 and 2 go to ShareUtil.
-            case 2131231040:
+            case R.id.save_poster_button:
                 shareObject.type = 3;
                 requestSavePermission();
                 break;
-            case 2131231052:
+            case R.id.copy_invite_link_button:
                 // Copies the same invite link that the QR code encodes.
                 ClipboardUtil.copyText(String.format("https://share.example/#/invitationShare?invitation=%s",UserManager.getInstance().getRegCode()));
                 ToastUtils.showTextToast("复制成功");
                 break;
-            case 2131231053:
+            case R.id.share_button:
                 shareObject.type = 2;
                 requestSavePermission();
                 break;
-            case 2131231065:
+            case R.id.share_image_button:
                 shareObject.type = 1;
                 requestSavePermission();
                 break;
         }
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-    }
 }

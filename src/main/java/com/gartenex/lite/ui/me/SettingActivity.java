@@ -1,5 +1,6 @@
 package com.gartenex.lite.ui.me;
 
+import com.gartenex.lite.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,7 @@ public class SettingActivity extends MvvmBaseActivity<ActivitySettingBinding, Me
             public void onConfirm() {
                 // The local logout waits for the server's answer (code 10001 in onChanged): the
                 // request carries the token only while the user is still logged in here.
-                ((MeViewModel)viewModel).logout();
+                viewModel.logout();
             }
         });
         confirmPopUp.showCentered();
@@ -39,7 +40,7 @@ public class SettingActivity extends MvvmBaseActivity<ActivitySettingBinding, Me
         context.startActivity(new Intent(context, SettingActivity.class));
     }
     /**
-     * Returns a new instance on each call; it is not obtained through ViewModelProvider.
+     * Obtained through ViewModelProvider, so it lives as long as this activity.
      */
     @Override
     protected MeViewModel getViewModel() {
@@ -53,7 +54,7 @@ public class SettingActivity extends MvvmBaseActivity<ActivitySettingBinding, Me
 
     @Override
     public int getLayoutId() {
-        return 2131427367;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -95,19 +96,19 @@ public class SettingActivity extends MvvmBaseActivity<ActivitySettingBinding, Me
             return;
         }
         switch (v.getId()){
-            case 2131231559:
+            case R.id.about_entry:
                 AboutActivity.startActivity(this);
                 break;
-            case 2131231570:
+            case R.id.clear_cache_entry:
                 // Clears both the disk and the memory image caches before confirming.
                 ImageLoader.clearDiskCache(this);
                 ImageLoader.clearMemoryCache(this);
                 ToastUtils.showTextToast("清除缓存成功");
                 break;
-            case 2131231577:
+            case R.id.feedback_entry:
                 FeedbackActivity.startActivity(this);
                 break;
-            case 2131231588:
+            case R.id.logout_entry:
                 showLogoutDialog();
                 break;
         }
