@@ -32,8 +32,8 @@ public class GameRewardViewModel extends MvvmBaseViewModel {
 
     public void loadData(){
         final int requested = page;
-        DuoyouRepository repository = (DuoyouRepository) createApiMap().get("duoyou");
-        repository.fetchDuoyouRecommendGames(page, pageSize, new BaseObserver<DuoyouNetResponse<ArrayList<DuoyouGameObject>>>(createApiMap().get("duoyou")) {
+        DuoyouRepository repository = (DuoyouRepository) getServices().get("duoyou");
+        repository.fetchDuoyouRecommendGames(page, pageSize, new BaseObserver<DuoyouNetResponse<ArrayList<DuoyouGameObject>>>(getServices().get("duoyou")) {
             @Override
             public void handleError(Throwable e) {
                 Analytics.reportException(e);
@@ -66,7 +66,7 @@ public class GameRewardViewModel extends MvvmBaseViewModel {
         });
     }
 
-    public HashMap<String, DisposableHolder> createApiMap() {
+    public HashMap<String, DisposableHolder> getServices() {
         if (disposables.isEmpty()) disposables = buildApiMap(new DuoyouRepository());
         return disposables;
     }

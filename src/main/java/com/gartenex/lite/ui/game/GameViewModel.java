@@ -108,7 +108,7 @@ public class GameViewModel extends MvvmBaseViewModel {
         }
 
         DuoyouRepository repo = (DuoyouRepository) getServices().get("duoyou");
-        repo.fetchDuoyouGames(1, 3, new BaseObserver<DuoyouNetResponse<ArrayList<DuoyouGameObject>>>((DisposableHolder) getServices().get("duoyou")) {
+        repo.fetchDuoyouGames(1, 3, new BaseObserver<DuoyouNetResponse<ArrayList<DuoyouGameObject>>>(getServices().get("duoyou")) {
             @Override
             public void handleResult(DuoyouNetResponse<ArrayList<DuoyouGameObject>> result) {
                 // Cleared before the null check, so a null response leaves no featured games and
@@ -146,7 +146,7 @@ public class GameViewModel extends MvvmBaseViewModel {
 
         final int requested = page;
         DuoyouRepository repo = (DuoyouRepository) getServices().get("duoyou");
-        repo.fetchDuoyouGamesByType(currentType, page, pageSize, new BaseObserver<DuoyouNetResponse<ArrayList<DuoyouGameObject>>>((DisposableHolder) getServices().get("duoyou")) {
+        repo.fetchDuoyouGamesByType(currentType, page, pageSize, new BaseObserver<DuoyouNetResponse<ArrayList<DuoyouGameObject>>>(getServices().get("duoyou")) {
             @Override
             public void handleResult(DuoyouNetResponse<ArrayList<DuoyouGameObject>> result) {
                 ProgressDialogHelper.dismissProgressDialog();
@@ -181,7 +181,7 @@ public class GameViewModel extends MvvmBaseViewModel {
 
     public void loadUser() {
         UserApi api = (UserApi) getServices().get("user");
-        api.fetchCurrentUser(new BaseObserver<BaseResponse<UserObject>>((DisposableHolder) getServices().get("user")) {
+        api.fetchCurrentUser(new BaseObserver<BaseResponse<UserObject>>(getServices().get("user")) {
 
             @Override
             public void handleResult(BaseResponse<UserObject> result) {

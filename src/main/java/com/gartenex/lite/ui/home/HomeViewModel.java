@@ -61,7 +61,7 @@ public class HomeViewModel extends MvvmBaseViewModel {
      */
     public void loadRedpackets() {
         LotteryRepository repository = (LotteryRepository) getServices().get("redpacket");
-        repository.fetchRedpackets(new BaseObserver<BaseResponse<ArrayList<RedpacketObject>>>((DisposableHolder) getServices().get("redpacket")) {
+        repository.fetchRedpackets(new BaseObserver<BaseResponse<ArrayList<RedpacketObject>>>(getServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse<ArrayList<RedpacketObject>> result) {
                 // A null body keeps the old list and the running countdown.
@@ -83,7 +83,7 @@ public class HomeViewModel extends MvvmBaseViewModel {
 
     public void loadLotteries() {
         LotteryRepository repository = (LotteryRepository) getServices().get("redpacket");
-        repository.fetchLotteryPrizes(new BaseObserver<BaseResponse<ArrayList<LotteryObject>>>((DisposableHolder) getServices().get("redpacket")) {
+        repository.fetchLotteryPrizes(new BaseObserver<BaseResponse<ArrayList<LotteryObject>>>(getServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse<ArrayList<LotteryObject>> result) {
                 ProgressDialogHelper.dismissProgressDialog();
@@ -103,7 +103,7 @@ public class HomeViewModel extends MvvmBaseViewModel {
 
     public void loadLotteryRecord() {
         LotteryRepository repository = (LotteryRepository) getServices().get("redpacket");
-        repository.fetchLastLotteryRecord(new BaseObserver<BaseResponse<LotteryRecordObject>>((DisposableHolder) getServices().get("redpacket")) {
+        repository.fetchLastLotteryRecord(new BaseObserver<BaseResponse<LotteryRecordObject>>(getServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse<LotteryRecordObject> result) {
                 if (result != null && result.data != null) {
@@ -123,7 +123,7 @@ public class HomeViewModel extends MvvmBaseViewModel {
 
     public void loadRankList() {
         LotteryRepository repository = (LotteryRepository) getServices().get("redpacket");
-        repository.fetchRankList(new BaseObserver<BaseResponse<RankList>>((DisposableHolder) getServices().get("redpacket")) {
+        repository.fetchRankList(new BaseObserver<BaseResponse<RankList>>(getServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse<RankList> result) {
                 if (result != null && result.data != null) {
@@ -151,7 +151,7 @@ public class HomeViewModel extends MvvmBaseViewModel {
 
     public void drawLottery(String id) {
         LotteryRepository repository = (LotteryRepository) getServices().get("redpacket");
-        repository.fetchLotteryRecord(id, new BaseObserver<BaseResponse<LotteryRecordObject>>((DisposableHolder) getServices().get("redpacket")) {
+        repository.fetchLotteryRecord(id, new BaseObserver<BaseResponse<LotteryRecordObject>>(getServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse<LotteryRecordObject> result) {
                 ProgressDialogHelper.dismissProgressDialog();
@@ -172,7 +172,7 @@ public class HomeViewModel extends MvvmBaseViewModel {
 
     public void openRedpacket(int id) {
         LotteryRepository repository = (LotteryRepository) getServices().get("redpacket");
-        repository.fetchRedpacketDetail(id, new BaseObserver<BaseResponse<RedpacketObject>>((DisposableHolder) getServices().get("redpacket")) {
+        repository.fetchRedpacketDetail(id, new BaseObserver<BaseResponse<RedpacketObject>>(getServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse<RedpacketObject> result) {
                 ProgressDialogHelper.dismissProgressDialog();
@@ -195,7 +195,7 @@ public class HomeViewModel extends MvvmBaseViewModel {
 
     public void receiveReward() {
         LotteryRepository repository = (LotteryRepository) getServices().get("redpacket");
-        repository.drawLottery(new BaseObserver<BaseResponse>((DisposableHolder) getServices().get("redpacket")) {
+        repository.drawLottery(new BaseObserver<BaseResponse>(getServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse result) {
                 ProgressDialogHelper.dismissProgressDialog();

@@ -51,7 +51,7 @@ public class LotteryRecordViewModel extends MvvmBaseViewModel {
 
         final int requested = page;
         LotteryRepository lotteryRepository = (LotteryRepository) getApiServices().get("redpacket");
-        lotteryRepository.fetchLotteryRecords(page, lotteryId, new BaseObserver<BaseResponse<LotteryRecordResponse>>((DisposableHolder) getApiServices().get("redpacket")) {
+        lotteryRepository.fetchLotteryRecords(page, lotteryId, new BaseObserver<BaseResponse<LotteryRecordResponse>>(getApiServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse<LotteryRecordResponse> response) {
                 // A page asked for before a refresh reset page is stale; the refresh's own answer
@@ -103,7 +103,7 @@ public class LotteryRecordViewModel extends MvvmBaseViewModel {
 
     public void loadLotteries() {
         LotteryRepository lotteryRepository = (LotteryRepository) getApiServices().get("redpacket");
-        lotteryRepository.fetchLotteryPrizes(new BaseObserver<BaseResponse<ArrayList<LotteryObject>>>((DisposableHolder) getApiServices().get("redpacket")) {
+        lotteryRepository.fetchLotteryPrizes(new BaseObserver<BaseResponse<ArrayList<LotteryObject>>>(getApiServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse<ArrayList<LotteryObject>> response) {
                 ProgressDialogHelper.dismissProgressDialog();

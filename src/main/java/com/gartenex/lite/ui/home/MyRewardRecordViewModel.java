@@ -40,7 +40,7 @@ public class MyRewardRecordViewModel extends MvvmBaseViewModel {
         statusLiveData.setValue(ViewStatus.SHOW_CONTENT);
         final int requested = page;
         LotteryRepository lotteryRepository = (LotteryRepository) getApiServices().get("redpacket");
-        lotteryRepository.fetchRewardRecords(page, new BaseObserver<BaseResponse<PageResponse<RewardRecordObject>>>((DisposableHolder) getApiServices().get("redpacket")) {
+        lotteryRepository.fetchRewardRecords(page, new BaseObserver<BaseResponse<PageResponse<RewardRecordObject>>>(getApiServices().get("redpacket")) {
             @Override
             public void handleResult(BaseResponse<PageResponse<RewardRecordObject>> response) {
                 // A page asked for before a refresh reset page is stale; the refresh's own answer

@@ -26,7 +26,7 @@ public class InviteViewModel extends MvvmBaseViewModel {
      * result posts nothing, so the pager is never configured. Errors are only reported.
      */
     public void loadBanners(){
-        ((AppRepository)createServices().get("app")).fetchBanners("13", new BaseObserver<BaseResponse<ArrayList<BannerObject>>>(createServices().get("app")) {
+        ((AppRepository)getServices().get("app")).fetchBanners("13", new BaseObserver<BaseResponse<ArrayList<BannerObject>>>(getServices().get("app")) {
             @Override
             public void handleError(Throwable e) {
                 Analytics.reportException(e);
@@ -45,7 +45,7 @@ public class InviteViewModel extends MvvmBaseViewModel {
     /**
      * Built once and kept in disposables, which are disposed when the view model is cleared.
      */
-    public HashMap<String, DisposableHolder> createServices() {
+    public HashMap<String, DisposableHolder> getServices() {
         if (disposables.isEmpty()) disposables = buildServiceMap(
                 new AppRepository()
                 );

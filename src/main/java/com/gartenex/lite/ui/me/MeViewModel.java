@@ -23,7 +23,7 @@ public class MeViewModel extends MvvmBaseViewModel {
      * the fetched user before saving, so saving that user keeps the current session token.
      */
     public void loadUserInfo(){
-        ((UserApi)createServices().get("user")).fetchCurrentUser( new BaseObserver<BaseResponse<UserObject>>(createServices().get("user")) {
+        ((UserApi)getServices().get("user")).fetchCurrentUser( new BaseObserver<BaseResponse<UserObject>>(getServices().get("user")) {
             @Override
             public void handleError(Throwable e) {
             }
@@ -37,7 +37,7 @@ public class MeViewModel extends MvvmBaseViewModel {
         });
     }
 
-    public HashMap<String, DisposableHolder> createServices() {
+    public HashMap<String, DisposableHolder> getServices() {
         if (disposables.isEmpty()) disposables = buildServiceMap(
                 new UserApi());
         return disposables;
@@ -53,7 +53,7 @@ public class MeViewModel extends MvvmBaseViewModel {
      * Posts 10001 on success and on failure alike, so the caller goes on with logout either way.
      */
     public void logout(){
-        ((UserApi)createServices().get("user")).logout( new BaseObserver<BaseResponse>(createServices().get("user")) {
+        ((UserApi)getServices().get("user")).logout( new BaseObserver<BaseResponse>(getServices().get("user")) {
             @Override
             public void handleError(Throwable e) {
                 codeLiveData.setValue(10001);

@@ -36,7 +36,7 @@ public class MessageViewModel extends MvvmBaseViewModel {
      */
     public void loadMessages(){
         final int requested = page;
-        ((MessageRepository)createServices().get("message")).fetchMessages( page,new BaseObserver<BaseResponse<MessageResponse>>(createServices().get("message")) {
+        ((MessageRepository)getServices().get("message")).fetchMessages( page,new BaseObserver<BaseResponse<MessageResponse>>(getServices().get("message")) {
             @Override
             public void handleError(Throwable e) {
                 // A failed later page is asked for again on the next load.
@@ -61,7 +61,7 @@ public class MessageViewModel extends MvvmBaseViewModel {
         });
     }
 
-    public HashMap<String, DisposableHolder> createServices() {
+    public HashMap<String, DisposableHolder> getServices() {
         if (disposables.isEmpty()) disposables = buildServiceMap(
                 new MessageRepository());
         return disposables;
