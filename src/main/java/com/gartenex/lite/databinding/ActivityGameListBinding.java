@@ -1,7 +1,6 @@
 package com.gartenex.lite.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityGameListBinding extends ViewDataBinding {

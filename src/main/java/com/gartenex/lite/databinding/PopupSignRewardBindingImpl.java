@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.gartenex.lite.R;
 import com.gartenex.lite.ui.custom_view.ResizableImageView;
 
 public class PopupSignRewardBindingImpl extends PopupSignRewardBinding  {
@@ -28,23 +29,23 @@ public class PopupSignRewardBindingImpl extends PopupSignRewardBinding  {
         // Maps each view id to its slot in the array that mapBindings returns. Slot 0 is the root,
         // so these 17 entries plus the root make the 18 slots requested below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231047, 1);
-        sViewsWithIds.put(2131231603, 2);
-        sViewsWithIds.put(2131230982, 3);
-        sViewsWithIds.put(2131231061, 4);
-        sViewsWithIds.put(2131231020, 5);
-        sViewsWithIds.put(2131231612, 6);
-        sViewsWithIds.put(2131231002, 7);
-        sViewsWithIds.put(2131231627, 8);
-        sViewsWithIds.put(2131231609, 9);
-        sViewsWithIds.put(2131231215, 10);
-        sViewsWithIds.put(2131231063, 11);
-        sViewsWithIds.put(2131231017, 12);
-        sViewsWithIds.put(2131231574, 13);
-        sViewsWithIds.put(2131231024, 14);
-        sViewsWithIds.put(2131231046, 15);
-        sViewsWithIds.put(2131231039, 16);
-        sViewsWithIds.put(2131231082, 17);
+        sViewsWithIds.put(R.id.contentBox, 1);
+        sViewsWithIds.put(R.id.buttonText, 2);
+        sViewsWithIds.put(R.id.adIcon, 3);
+        sViewsWithIds.put(R.id.confirmButton, 4);
+        sViewsWithIds.put(R.id.videoIcon, 5);
+        sViewsWithIds.put(R.id.textView, 6);
+        sViewsWithIds.put(R.id.maskView, 7);
+        sViewsWithIds.put(R.id.videoText, 8);
+        sViewsWithIds.put(R.id.hintText, 9);
+        sViewsWithIds.put(R.id.signRecyclerView, 10);
+        sViewsWithIds.put(R.id.rewardLayout, 11);
+        sViewsWithIds.put(R.id.titleImage, 12);
+        sViewsWithIds.put(R.id.amountText, 13);
+        sViewsWithIds.put(R.id.coinImage, 14);
+        sViewsWithIds.put(R.id.cardView, 15);
+        sViewsWithIds.put(R.id.adContainer, 16);
+        sViewsWithIds.put(R.id.lottieView, 17);
     }
     // views
     @NonNull

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartenex.lite.R;
 import com.gartenex.lite.ui.custom_view.MaxHeightNestedScrollView;
 
 public class PopupUserAgreementBindingImpl extends PopupUserAgreementBinding  {
@@ -24,14 +25,14 @@ public class PopupUserAgreementBindingImpl extends PopupUserAgreementBinding  {
         // Slot 0 is the root, so these eight entries plus the root make the nine slots passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231300, 1);
-        sViewsWithIds.put(2131231047, 2);
-        sViewsWithIds.put(2131231614, 3);
-        sViewsWithIds.put(2131231622, 4);
-        sViewsWithIds.put(2131231563, 5);
-        sViewsWithIds.put(2131231624, 6);
-        sViewsWithIds.put(2131231568, 7);
-        sViewsWithIds.put(2131231612, 8);
+        sViewsWithIds.put(R.id.titleText1, 1);
+        sViewsWithIds.put(R.id.contentBox, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.agreeText, 4);
+        sViewsWithIds.put(R.id.contentText1, 5);
+        sViewsWithIds.put(R.id.cancelText, 6);
+        sViewsWithIds.put(R.id.titleText, 7);
+        sViewsWithIds.put(R.id.textView, 8);
     }
     // views
     @NonNull
