@@ -36,16 +36,16 @@ public class MessageAdapter extends BaseQuickAdapter<MessageObject, BaseDataBind
             builder.autoFix(false);
             builder.urlClick(new OnUrlClickListener() {
                 @Override
-                public boolean urlClicked(String s) {
+                public boolean urlClicked(String url) {
                     // Links open in Html5Activity unless jump is 1. In that case the link goes to
                     // an external viewer through a chooser. The item used is the one captured at
                     // this bind.
                     if (item.jump != 1) {
-                        Html5Activity.startActivity(MessageAdapter.this.getContext(), s, item.title);
+                        Html5Activity.startActivity(MessageAdapter.this.getContext(), url, item.title);
                     } else {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(s));
+                        intent.setData(Uri.parse(url));
                         MessageAdapter.this.getContext().startActivity(Intent.createChooser(intent, "请选择浏览器"));
                     }
                     return true;

@@ -1,5 +1,6 @@
 package com.gartenex.lite.ui.adapter;
 
+import com.gartenex.lite.R;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +24,7 @@ public class RankAdapter extends BaseQuickAdapter<RankList.Rank, BaseDataBinding
     protected void convert(BaseDataBindingHolder<ItemRankBinding> holder, RankList.Rank item) {
         ItemRankBinding binder = holder.getDataBinding();
         if (binder != null) {
-            ImageLoader.loadWithPlaceholder(getContext(), 2131558401, item.head, binder.headImage);
+            ImageLoader.loadWithPlaceholder(getContext(), R.mipmap.ic_head_default, item.head, binder.headImage);
 
             // The first three places show a medal image instead of the number
             int index = getItemPosition(item);
@@ -31,19 +32,19 @@ public class RankAdapter extends BaseQuickAdapter<RankList.Rank, BaseDataBinding
             // whatever state the previous row left.
             if (index == 0) {
                 binder.rankIcon.setVisibility(View.VISIBLE);
-                binder.rankIcon.setImageResource(2131165398);
+                binder.rankIcon.setImageResource(R.drawable.rank_first);
 
                 binder.rankNumber.setVisibility(View.INVISIBLE);
                 binder.rankNumber.setBackgroundResource(0);
             } else if (index == 1) {
                 binder.rankIcon.setVisibility(View.VISIBLE);
-                binder.rankIcon.setImageResource(2131165399);
+                binder.rankIcon.setImageResource(R.drawable.rank_second);
 
                 binder.rankNumber.setVisibility(View.INVISIBLE);
                 binder.rankNumber.setBackgroundResource(0);
             } else if (index == 2) {
                 binder.rankIcon.setVisibility(View.VISIBLE);
-                binder.rankIcon.setImageResource(2131165400);
+                binder.rankIcon.setImageResource(R.drawable.rank_third);
 
                 binder.rankNumber.setVisibility(View.INVISIBLE);
                 binder.rankNumber.setBackgroundResource(0);
@@ -51,7 +52,7 @@ public class RankAdapter extends BaseQuickAdapter<RankList.Rank, BaseDataBinding
                 binder.rankIcon.setVisibility(View.INVISIBLE);
 
                 binder.rankNumber.setVisibility(View.VISIBLE);
-                binder.rankNumber.setBackgroundResource(2131165288);
+                binder.rankNumber.setBackgroundResource(R.drawable.bg_rank_number);
             } else {
                 binder.rankIcon.setVisibility(View.INVISIBLE);
 

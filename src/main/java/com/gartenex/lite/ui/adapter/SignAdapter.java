@@ -1,5 +1,6 @@
 package com.gartenex.lite.ui.adapter;
 
+import com.gartenex.lite.R;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;
@@ -24,11 +25,11 @@ public class SignAdapter extends BaseQuickAdapter<TaskSignObject, BaseDataBindin
 
             binder.executePendingBindings();
 
-            ImageLoader.loadWithPlaceholder(getContext(), 2131165390,item.icon, binder.icon);
+            ImageLoader.loadWithPlaceholder(getContext(), R.drawable.ic_reward_placeholder,item.icon, binder.icon);
 
             // The default tint is reapplied on every bind, so a recycled row drops any earlier
             // current-day tint.
-            binder.dayView.getBackground().setColorFilter(new PorterDuffColorFilter(getContext().getResources().getColor(2131034228),PorterDuff.Mode.SRC_IN));
+            binder.dayView.getBackground().setColorFilter(new PorterDuffColorFilter(getContext().getResources().getColor(R.color.sign_day_tint),PorterDuff.Mode.SRC_IN));
 
             if (item.isCompleted) {
                 binder.completedView.setVisibility(View.VISIBLE);
@@ -39,7 +40,7 @@ public class SignAdapter extends BaseQuickAdapter<TaskSignObject, BaseDataBindin
                 // Only a pending current day gets the second tint. A completed current day keeps
                 // the default one.
                 if (item.isCurrentDay) {
-                   binder.dayView.getBackground().setColorFilter(new PorterDuffColorFilter(getContext().getResources().getColor(2131034218),PorterDuff.Mode.SRC_IN));
+                   binder.dayView.getBackground().setColorFilter(new PorterDuffColorFilter(getContext().getResources().getColor(R.color.sign_today_tint),PorterDuff.Mode.SRC_IN));
                 }
             }
         }

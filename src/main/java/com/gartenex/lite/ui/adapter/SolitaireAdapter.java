@@ -1,5 +1,6 @@
 package com.gartenex.lite.ui.adapter;
 
+import com.gartenex.lite.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.gartenex.lite.databinding.ItemWordNormalBinding;
@@ -26,11 +27,11 @@ public class SolitaireAdapter extends BaseQuickAdapter<Word, BaseDataBindingHold
                 binder.setWord("");
                 break;
             case 1:
-                binder.wordView.setBackgroundResource(2131165299);
+                binder.wordView.setBackgroundResource(R.drawable.bg_word_filled);
                 binder.setWord(item.name);
                 break;
             case 2:
-                binder.wordView.setBackgroundResource(2131165298);
+                binder.wordView.setBackgroundResource(R.drawable.bg_word_blank);
                 binder.setWord("");
                 break;
         }

@@ -20,6 +20,6 @@ public class SolitaireAnswerResultPageAdapter extends BaseBannerAdapter<Solitair
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131427427;
+        return R.layout.item_solitaire_idiom;
     }
 }

@@ -27,7 +27,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskObject, BaseDataBindingHol
             binder.executePendingBindings();
 
             ImageLoader.load(getContext(), item.icon, binder.taskImage);
-            ImageLoader.loadWithPlaceholder(getContext(), 2131165390, item.icon, binder.taskIcon);
+            ImageLoader.loadWithPlaceholder(getContext(), R.drawable.ic_reward_placeholder, item.icon, binder.taskIcon);
 
             // This is hidden on every bind. Only an in-progress task with max above 1 shows it
             // again.
@@ -36,10 +36,10 @@ public class TaskAdapter extends BaseQuickAdapter<TaskObject, BaseDataBindingHol
                 // status must be non-null whenever uTask is set, since equals is called on it.
                 if (item.uTask.status.equals("lock")) {
                     binder.taskStatus.setText("领任务");
-                    binder.taskStatus.setBackgroundResource(2131165493);
+                    binder.taskStatus.setBackgroundResource(R.drawable.bg_task_button);
                 } else if (item.uTask.status.equals("ing")) {
                     binder.taskStatus.setText("去完成");
-                    binder.taskStatus.setBackgroundResource(2131165493);
+                    binder.taskStatus.setBackgroundResource(R.drawable.bg_task_button);
 
                     if (item.uTask.max > 1) {
                         binder.taskProgress.setVisibility(View.VISIBLE);
@@ -55,10 +55,10 @@ public class TaskAdapter extends BaseQuickAdapter<TaskObject, BaseDataBindingHol
                     }
                 } else if (item.uTask.status.equals("complete")) {
                     binder.taskStatus.setText("领奖励");
-                    binder.taskStatus.setBackgroundResource(2131165493);
+                    binder.taskStatus.setBackgroundResource(R.drawable.bg_task_button);
                 } else {
                     binder.taskStatus.setText("已完成");
-                    binder.taskStatus.setBackgroundResource(2131165494);
+                    binder.taskStatus.setBackgroundResource(R.drawable.bg_task_button_done);
                 }
             }
         }
