@@ -25,7 +25,7 @@ import com.gartenex.lite.util.ImageLoader;
  */
 public class TitleBar extends LinearLayout implements View.OnClickListener {
 
-    private static int defaultIcon  = 2131034228;
+    private static int defaultTextColor = R.color.sign_day_tint;
     private TextView titleView, rightTextView;
     private ImageButton backButton, rightButton;
     private ImageView imageView;
@@ -62,15 +62,15 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         try {
             // Read the TitleBar attributes.
             TypedArray attrs = context.obtainStyledAttributes(attributeSet, R.styleable.TitleBar);
-            // The value at index 6 is read but not used.
-            attrs.getResourceId(6, defaultIcon);
-            rightEnable = attrs.getBoolean(2, false);
-            backIconRes = attrs.getResourceId(0, 2131165353);
-            rightIconRes = attrs.getResourceId(4, 2131165364);
-            title = attrs.getString(7);
-            rightTitle = attrs.getString(5);
-            backgroundRes = attrs.getResourceId(1, 2131165518);
-            imageRes = attrs.getResourceId(3, R.drawable.logo);
+            // The text colour is read but not used.
+            attrs.getResourceId(R.styleable.TitleBar_tb_textColor, defaultTextColor);
+            rightEnable = attrs.getBoolean(R.styleable.TitleBar_tb_enableRight, false);
+            backIconRes = attrs.getResourceId(R.styleable.TitleBar_tb_backIcon, R.drawable.ic_title_back);
+            rightIconRes = attrs.getResourceId(R.styleable.TitleBar_tb_rightIcon, R.drawable.ic_title_more);
+            title = attrs.getString(R.styleable.TitleBar_tb_title);
+            rightTitle = attrs.getString(R.styleable.TitleBar_tb_rightText);
+            backgroundRes = attrs.getResourceId(R.styleable.TitleBar_tb_background, R.drawable.bg_title_bar);
+            imageRes = attrs.getResourceId(R.styleable.TitleBar_tb_image, R.drawable.logo);
             attrs.recycle();
         } catch (Exception e) {
 
@@ -103,7 +103,7 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         }
         // The background is applied only when the attribute holds something other than the default
         // read in readAttributes.
-        if(backgroundRes!=2131165518){
+        if(backgroundRes!=R.drawable.bg_title_bar){
             imageView.setBackgroundResource(backgroundRes);
         }
         titleView.setText(title);
@@ -181,7 +181,7 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         updateRightView();
     }
 
-    public void setRightTilte(String title) {
+    public void setRightTitle(String title) {
         this.rightTitle = title;
         updateRightView();
     }

@@ -33,7 +33,7 @@ public class TypefaceTextView extends AppCompatTextView {
         // A missing attribute falls back to "Default". An unrecognised name leaves the typeface
         // already set on the view unchanged.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TypefaceTextView);
-        String typefaceType = typedArray.getString(0);
+        String typefaceType = typedArray.getString(R.styleable.TypefaceTextView_customTypeface);
         if(typefaceType==null) typefaceType = "Default";
         switch (typefaceType){
             case "Default":

@@ -69,7 +69,6 @@ public class AppUpdater {
 		if (targetVersionCode == Integer.MIN_VALUE) {
 			return true;
 		}
-		TextUtils.isEmpty(content);
 		return false;
 	}
 

@@ -31,6 +31,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
+import razerdp.basepopup.BasePopupFlag;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
@@ -148,7 +149,7 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
     }
 
 
-    private void createAdNative2() {
+    private void createAdNative() {
         adNative = AdSdkInitializer.getAdManager().createAdNative(getContext());
     }
 
@@ -165,9 +166,9 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() { //请求广告回调
 
             @Override
-            public void onError(int i, String msg) {
-                //当广告请求加载失败时回调此方法，错误信息msg
-                Logger.error("loadInteractionExpressAd msg:" + msg + ",code:" + i);
+            public void onError(int code, String message) {
+                //当广告请求加载失败时回调此方法，错误信息message
+                Logger.error("loadInteractionExpressAd msg:" + message + ",code:" + code);
                 adContainer.removeAllViews();
             }
 
@@ -352,13 +353,13 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
         // Height is two thirds of the width: 900 wide gives 600 high.
         float height = width / (3f / 2f);
         // Index 0 takes the TTAdNative path. Any other value takes the NativeExpressAD path.
-        int i = AdConfigManager.getInstance().pickBannerIndex();
-        if (i == 0) {
+        int bannerIndex = AdConfigManager.getInstance().pickBannerIndex();
+        if (bannerIndex == 0) {
             if (layout != null) {
                 // adContainer must be set before loadBannerAd, which clears it and later adds the
                 // ad view to it.
                 adContainer = layout;
-                createAdNative2();
+                createAdNative();
                 loadBannerAd(AdConfig.feedSlotId, width, height);
             }
         } else {
@@ -376,7 +377,7 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
                 .setBackPressEnable(false)
                 .setOutSideDismiss(false)
                 .setOverlayNavigationBar(true)
-                .setOverlayNavigationBarMode(805306368)
+                .setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK | BasePopupFlag.OVERLAY_CONTENT)
                 .showPopupWindow();
     }
 

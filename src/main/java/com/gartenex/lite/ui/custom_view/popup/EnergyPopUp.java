@@ -70,12 +70,12 @@ public class EnergyPopUp extends BasePopup<LayoutPopupEnergyBinding> implements 
      */
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.use_button) {
+        int id = v.getId();
+        if (id == R.id.use_button) {
             if (listener != null) {
                 listener.onUse(type);
             }
-        } else if (i == R.id.close_button) {
+        } else if (id == R.id.close_button) {
             dismiss();
         }
     }
@@ -86,7 +86,6 @@ public class EnergyPopUp extends BasePopup<LayoutPopupEnergyBinding> implements 
         fadeInButton(binding.closeButton);
         binding.useButton.setOnClickListener(this);
         binding.closeButton.setOnClickListener(this);
-        binding.useButton.setOnClickListener(this);
         // For example, a 360dp screen gives 260dp.
         int width = (int) (DensityUtil.getScreenWidthDp(getContext()) * 0.9 - 64.0);
         showAd(binding.adContainer, width);

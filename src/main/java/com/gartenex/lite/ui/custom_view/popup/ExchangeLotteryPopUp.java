@@ -41,16 +41,16 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
     @Override
     public void onClick(View v) {
         if (ClickThrottle.getInstance().isFastClick(v)) return;
-        int i = v.getId();
-        if (i == R.id.money_button) {
+        int id = v.getId();
+        if (id == R.id.money_button) {
             if (listener != null) {
                 listener.onSubmit();
             }
-        } else if (i == R.id.video_button) {
+        } else if (id == R.id.video_button) {
             if (listener != null) {
                 listener.onLottery();
             }
-        } else if (i == R.id.close_button) {
+        } else if (id == R.id.close_button) {
             dismiss();
         }
     }
@@ -70,7 +70,7 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
             BigDecimal videoTodayAlread = new BigDecimal(config.today_exchange_video);
             // Remaining video exchanges = limit - used today. For example, 5 - 2 = 3 keeps the
             // active background, and 5 - 5 = 0 switches to the spent one.
-            BigDecimal videoShouldXhy = videoShouldBe.subtract(videoTodayAlread);
+            BigDecimal videoRemaining = videoShouldBe.subtract(videoTodayAlread);
             // The braces wrap today's count so the "{}" marker colours only that part. For
             // example, "{2}/5". toPlainString keeps values like 1E+2 as "100".
             ColorSpanBuilder colorSpanBuilder = ColorSpanBuilder.create(String.format("{%s}/%s",new BigDecimal(config.today_exchange_video).toPlainString(), config.packetn_exchange_video));
@@ -79,7 +79,7 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
             colorSpanBuilder.setNormalColor(Color.parseColor("#BEBEBE"));
             CharSequence key = colorSpanBuilder.build();
             binding.videoProgressText.setText(key);
-            if (videoShouldXhy.compareTo(BigDecimal.ZERO) > 0) {
+            if (videoRemaining.compareTo(BigDecimal.ZERO) > 0) {
                 binding.videoButton.setEnabled(true);
                 binding.videoButton.setBackgroundResource(R.drawable.out_lottery_big_button);
             } else {
@@ -90,14 +90,14 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
             BigDecimal moneyTodayAlread = new BigDecimal(config.today_exchange_money);
             // A remaining money allowance of zero or less disables the money button as well as
             // restyling it.
-            BigDecimal moneyShouldXhy = moneyShouldBe.subtract(moneyTodayAlread);
+            BigDecimal moneyRemaining = moneyShouldBe.subtract(moneyTodayAlread);
             ColorSpanBuilder colorSpanBuilder1 = ColorSpanBuilder.create(String.format("{%s}/%s",new BigDecimal(config.today_exchange_money).toPlainString(), config.packetn_exchange_money));
             colorSpanBuilder1.setPlaceholder("{}");
             colorSpanBuilder1.setHighlightColor(Color.parseColor("#FE4B46"));
             colorSpanBuilder1.setNormalColor(Color.parseColor("#BEBEBE"));
             key = colorSpanBuilder1.build();
             binding.moneyProgressText.setText(key);
-            if (moneyShouldXhy.compareTo(BigDecimal.ZERO) > 0) {
+            if (moneyRemaining.compareTo(BigDecimal.ZERO) > 0) {
                 binding.moneyButton.setEnabled(true);
                 binding.moneyButton.setBackgroundResource(R.drawable.out_lottery_big_button);
             } else {
@@ -116,8 +116,8 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
         binding.closeButton.setOnClickListener(this);
     }
 
-    public void setBalance(BalanceObject howmuch) {
-        this.balance=howmuch;
+    public void setBalance(BalanceObject balance) {
+        this.balance=balance;
         if (balance==null) return;
         if (isShowing()) {
         }
@@ -137,7 +137,7 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
         if (!isShowing()) return;
         BigDecimal videoShouldBe = new BigDecimal(config.packetn_exchange_video);
         BigDecimal videoTodayAlread = new BigDecimal(config.today_exchange_video);
-        BigDecimal videoShouldXhy = videoShouldBe.subtract(videoTodayAlread);
+        BigDecimal videoRemaining = videoShouldBe.subtract(videoTodayAlread);
         ColorSpanBuilder colorSpanBuilder = ColorSpanBuilder.create(String.format("{%s}/%s",new BigDecimal(config.today_exchange_video).toPlainString(), config.packetn_exchange_video));
         colorSpanBuilder.setPlaceholder("{}");
         colorSpanBuilder.setHighlightColor(Color.parseColor("#FE4B46"));
@@ -145,7 +145,7 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
         CharSequence key = colorSpanBuilder.build();
         binding.videoProgressText.setText(key);
         // This path sets the enabled state of the video button along with its background.
-        if (videoShouldXhy.compareTo(BigDecimal.ZERO) > 0) {
+        if (videoRemaining.compareTo(BigDecimal.ZERO) > 0) {
             binding.videoButton.setEnabled(true);
             binding.videoButton.setBackgroundResource(R.drawable.out_lottery_big_button);
         } else {
@@ -154,14 +154,14 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
         }
         BigDecimal moneyShouldBe = new BigDecimal(config.packetn_exchange_money);
         BigDecimal moneyTodayAlread = new BigDecimal(config.today_exchange_money);
-        BigDecimal moneyShouldXhy = moneyShouldBe.subtract(moneyTodayAlread);
+        BigDecimal moneyRemaining = moneyShouldBe.subtract(moneyTodayAlread);
         ColorSpanBuilder colorSpanBuilder1 = ColorSpanBuilder.create(String.format("{%s}/%s",new BigDecimal(config.today_exchange_money).toPlainString(), config.packetn_exchange_money));
         colorSpanBuilder1.setPlaceholder("{}");
         colorSpanBuilder1.setHighlightColor(Color.parseColor("#FE4B46"));
         colorSpanBuilder1.setNormalColor(Color.parseColor("#BEBEBE"));
         key = colorSpanBuilder1.build();
         binding.moneyProgressText.setText(key);
-        if (moneyShouldXhy.compareTo(BigDecimal.ZERO) > 0) {
+        if (moneyRemaining.compareTo(BigDecimal.ZERO) > 0) {
             binding.moneyButton.setEnabled(true);
             binding.moneyButton.setBackgroundResource(R.drawable.out_lottery_big_button);
         } else {

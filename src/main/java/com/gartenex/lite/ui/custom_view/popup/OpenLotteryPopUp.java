@@ -41,10 +41,10 @@ public class OpenLotteryPopUp extends BasePopup<PopupOpenLotteryBinding> impleme
     public void onClick(View v) {
         if (ClickThrottle.getInstance().isFastClick(v)) return;
         if (listener == null) return;
-        int i = v.getId();
-        if (i == R.id.detail_button) {
+        int id = v.getId();
+        if (id == R.id.detail_button) {
             listener.onShowDetail(record.unit_id);
-        } else if (i == R.id.open_button) {
+        } else if (id == R.id.open_button) {
             // A lucky record is handled before the config is read.
             if (record != null && record.isLucky) {
                 listener.onViewLucky();
@@ -166,7 +166,7 @@ public class OpenLotteryPopUp extends BasePopup<PopupOpenLotteryBinding> impleme
     }
 
     public interface OnLotteryActionListener {
-        void onOpen(String sign);
+        void onOpen(String unitId);
 
         void onViewLucky();
 

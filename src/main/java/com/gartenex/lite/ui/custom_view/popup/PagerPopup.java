@@ -45,24 +45,24 @@ public class PagerPopup extends BasePopup<PopupPagerBinding> {
         mViewpager.setIndicatorGravity(0);
         mViewpager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
-            public void onPageClick(View view, int i) {
+            public void onPageClick(View clickedView, int position) {
                 // Guards against a callback index beyond the current list and against null
                 // entries.
-                if (banners == null || banners.size() <= i) return;
-                BannerObject banner = banners.get(i);
+                if (banners == null || banners.size() <= position) return;
+                BannerObject banner = banners.get(position);
                 if (banner == null) return;
                 banner.goNext(getContext());
             }
         });
         mViewpager.setAdapter(new BaseBannerAdapter<BannerObject>() {
             @Override
-            protected void bindData(BaseViewHolder<BannerObject> baseViewHolder, BannerObject cBannerService, int i, int size) {
-                ItemPageIndicatorBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
-                ImageLoader.load(binding.indicatorView.getContext(), cBannerService.img, binding.indicatorView);
+            protected void bindData(BaseViewHolder<BannerObject> holder, BannerObject banner, int position, int pageSize) {
+                ItemPageIndicatorBinding binding = DataBindingUtil.bind(holder.itemView);
+                ImageLoader.load(binding.indicatorView.getContext(), banner.img, binding.indicatorView);
             }
 
             @Override
-            public int getLayoutId(int i) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_page_indicator;
             }
         });

@@ -109,12 +109,12 @@ public class RankPopUp extends BasePopup<PopupRankBinding> implements View.OnCli
 
         binding.secondaryText.setOnClickListener(this);
         // Falls back to 5 reward places when no reward list is available
-        int magicNum = 5;
+        int rewardPlaces = 5;
         if (null != rankList && null != rankList.rank_reward && rankList.rank_reward.size() > 0) {
-            magicNum = rankList.rank_reward.size();
+            rewardPlaces = rankList.rank_reward.size();
         }
         // The part inside {} is drawn in the highlight color
-        ColorSpanBuilder builder = ColorSpanBuilder.create(String.format("今日赚猫粮{前%d领额外}奖励", magicNum));
+        ColorSpanBuilder builder = ColorSpanBuilder.create(String.format("今日赚猫粮{前%d领额外}奖励", rewardPlaces));
         builder.setPlaceholder("{}");
         builder.setHighlightColor(Color.parseColor("#FFE034"));
         builder.setNormalColor(Color.parseColor("#ffffff"));
