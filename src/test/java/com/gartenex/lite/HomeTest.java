@@ -21,12 +21,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.gartenex.lite.application.MyApplication;
 import com.gartenex.lite.server.Store;
 import com.gartenex.lite.state.ClickThrottle;
 import com.gartenex.lite.ui.MainActivity;
 import com.gartenex.lite.ui.home.HomeViewModel;
 import com.gartenex.lite.ui.home.LotteryRecordActivity;
 import com.gartenex.lite.ui.home.MyRewardRecordActivity;
+import com.gartenex.lite.ui.home.SharedViewModel;
 import com.gartenex.lite.ui.me.BalanceActivity;
 
 import org.junit.After;
@@ -190,6 +192,24 @@ public class HomeTest {
         driver.tap(lucky.findViewById(R.id.open_button));
         driver.follow(BalanceActivity.class);
         assertTrue(again != null);
+    }
+
+    /** The last chance drawn at the limit, the config answer arriving after the popup shows: the button stays on the limit after the countdown. */
+    @Test
+    public void lastDrawAtTheLimitKeepsThePopupOnTheLimit() {
+        me.today.put("exchange_money", 3);
+        me.today.put("exchange_video", 3);
+        driver.server.failing.add("user/config");
+        driver.tap(main.findViewById(R.id.open_redpacket_button));
+        driver.idleUntil(() -> popup() != null && popup().isShowing() && text(popup().getContentView(), R.id.open_button).startsWith("再拆一次"));
+        View pop = popup().getContentView();
+        driver.server.failing.remove("user/config");
+        SharedViewModel shared = MyApplication.instance.getViewModelProvider().get(SharedViewModel.class);
+        shared.loadUserConfig();
+        driver.idleUntil(() -> "0".equals(shared.userConfig.getValue().red_packet_num));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("今日拆红包次数已达到上限", text(pop, R.id.open_button));
+        assertFalse(pop.findViewById(R.id.open_button).isEnabled());
     }
 
     /** Refusal: no chances and both exchange routes used up -> the open button shows the limit and is off. */

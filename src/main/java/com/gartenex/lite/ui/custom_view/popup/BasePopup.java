@@ -52,7 +52,7 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
     private TTNativeExpressAd expressAd;
     UnifiedBannerView bannerView;
     FrameLayout adContainer;
-    private CountDownTimer countDownTimer;
+    CountDownTimer countDownTimer;
     private NativeExpressAD nativeExpressAd;
     private NativeExpressADView nativeExpressAdView;
 

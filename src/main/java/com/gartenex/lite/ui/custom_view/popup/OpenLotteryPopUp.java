@@ -144,8 +144,8 @@ public class OpenLotteryPopUp extends BasePopup<PopupOpenLotteryBinding> impleme
     }
 
     /**
-     * While showing, this can only switch the button to the limit-reached state; it never
-     * re-enables it.
+     * While showing, this can only switch the button to the limit-reached state, stopping its
+     * countdown; it never re-enables it.
      */
     public void setConfig(UserConfig config) {
         this.config = config;
@@ -158,6 +158,7 @@ public class OpenLotteryPopUp extends BasePopup<PopupOpenLotteryBinding> impleme
             BigDecimal moneyShouldBe = new BigDecimal(config.packetn_exchange_money);
             BigDecimal moneyTodayAlread = new BigDecimal(config.today_exchange_money);
             if (packetRequire.compareTo(BigDecimal.ZERO) <= 0&&videoShouldBe.compareTo(videoTodayAlread)<=0&&moneyShouldBe.compareTo(moneyTodayAlread)<=0){
+                if (countDownTimer != null) countDownTimer.cancel();
                 binding.openButton.setText("今日拆红包次数已达到上限");
                 binding.openButton.setEnabled(false);
             }
