@@ -370,7 +370,7 @@ public abstract class BasePopup<V extends ViewDataBinding> extends BasePopupWind
 
     /**
      * Centered popup that neither the back key nor an outside touch can dismiss. It is drawn over
-     * the navigation bar using the mode value as given.
+     * the navigation bar, mask and content alike.
      */
     public void showCentered() {
         setPopupGravity(Gravity.CENTER)

@@ -118,9 +118,6 @@ public class ExchangeLotteryPopUp extends BasePopup<PopupExchangeLotteryBinding>
 
     public void setBalance(BalanceObject balance) {
         this.balance=balance;
-        if (balance==null) return;
-        if (isShowing()) {
-        }
     }
 
     public void setOnExchangeListener(OnExchangeListener listener) {
