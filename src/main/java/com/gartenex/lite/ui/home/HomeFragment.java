@@ -365,7 +365,6 @@ public class HomeFragment extends MvvmBaseFragment<FragmentHomeBinding, HomeView
         rankPopUp.setPopupGravity(Gravity.BOTTOM)
                 .setOverlayNavigationBar(true)
                 .setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK | BasePopupFlag.OVERLAY_CONTENT)
-                .setOverlayNavigationBar(true)
                 .setOutSideDismiss(true)
                 .showPopupWindow();
     }
